@@ -1,0 +1,182 @@
+package com.zallelia.isp.backend;
+
+import com.zallelia.isp.exception.InvalidExportFileException;
+import com.zallelia.isp.exception.InvalidImportFileException;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.List;
+
+/**
+ * Each list has import and update methods in a default and a Csv variant; all of them report bad
+ * input by InvalidImportFileException.
+ */
+public interface ICiselnikManager {
+
+    void importPravniFormySubjektu(InputStream data) throws InvalidImportFileException;
+
+    void importPravniFormySubjektuCsv(InputStream data) throws InvalidImportFileException;
+
+    void updatePravniFormySubjektu(InputStream data) throws InvalidImportFileException;
+
+    void updatePravniFormySubjektuCsv(InputStream data) throws InvalidImportFileException;
+
+    void importZamestnani(InputStream data) throws InvalidImportFileException;
+
+    void importZamestnaniCsv(InputStream data) throws InvalidImportFileException;
+
+    /**
+     * importCZNACE has no Csv or update variant.
+     */
+    void importCZNACE(InputStream data) throws InvalidImportFileException;
+
+    void updateZamestnani(InputStream data) throws InvalidImportFileException;
+
+    void updateZamestnaniCsv(InputStream data) throws InvalidImportFileException;
+
+    void importKodStatu(InputStream data) throws InvalidImportFileException;
+
+    void importKodStatuCsv(InputStream data) throws InvalidImportFileException;
+
+    void updateKodStatu(InputStream data) throws InvalidImportFileException;
+
+    void updateKodStatuCsv(InputStream data) throws InvalidImportFileException;
+
+    void importKodPostaveniVZamestnani(InputStream data) throws InvalidImportFileException;
+
+    void importKodPostaveniVZamestnaniCsv(InputStream data) throws InvalidImportFileException;
+
+    void updateKodPostaveniVZamestnani(InputStream data) throws InvalidImportFileException;
+
+    void updateKodPostaveniVZamestnaniCsv(InputStream data) throws InvalidImportFileException;
+
+    void importKodNUTS(InputStream data) throws InvalidImportFileException;
+
+    void importKodNUTSCsv(InputStream data) throws InvalidImportFileException;
+
+    void updateKodNUTS(InputStream data) throws InvalidImportFileException;
+
+    void updateKodNUTSCsv(InputStream data) throws InvalidImportFileException;
+
+    void importKodStupneNejvyssihoDosazenoVzdelani(InputStream data) throws InvalidImportFileException;
+
+    void importKodStupneNejvyssihoDosazenoVzdelaniCsv(InputStream data) throws InvalidImportFileException;
+
+    void updateKodStupneNejvyssihoDosazenoVzdelani(InputStream data) throws InvalidImportFileException;
+
+    void updateKodStupneNejvyssihoDosazenoVzdelaniCsv(InputStream data) throws InvalidImportFileException;
+
+    /**
+     * The default export declares no checked exception; the Csv export declares
+     * InvalidExportFileException.
+     */
+    void exportZamestnani(OutputStream data);
+
+    void exportZamestnaniCsv(OutputStream data) throws InvalidExportFileException;
+
+    /**
+     * Checks whether the <b>zamestnani</b> table contains a code for the
+     * given job Id in the given year.
+     * @param jobId
+     * @param year
+     */
+    boolean findZamestnani(String jobId, int year);
+
+    List getZamestnani();
+
+    List getKodStatu();
+
+    void exportKodStatu(OutputStream data);
+
+    void exportKodStatuCsv(OutputStream data) throws InvalidExportFileException;
+
+    /**
+     * find methods only report existence as a boolean; get methods return the whole list.
+     */
+    boolean findKodStatu(String code);
+
+    List getKodPostaveniVZamestnani();
+
+    void exportKodPostaveniVZamestnani(OutputStream data);
+
+    void exportKodPostaveniVZamestnaniCsv(OutputStream data) throws InvalidExportFileException;
+
+    boolean findKodPostaveniVZamestnani(String code);
+
+    /**
+     * Overload that also restricts the check to the given year.
+     */
+    boolean findKodPostaveniVZamestnani(String code, int year);
+
+    boolean findCodeCZNACE(String code);
+
+    List getKodNUTS();
+
+    void exportKodNUTS(OutputStream data);
+
+    void exportKodNUTSCsv(OutputStream data) throws InvalidExportFileException;
+
+    boolean findKodNUTS(String code);
+
+    List getKodStupneNejvyssihoDosazenoVzdelani();
+
+    void exportKodStupneNejvyssihoDosazenoVzdelani(OutputStream data);
+
+    void exportKodStupneNejvyssihoDosazenoVzdelaniCsv(OutputStream data) throws InvalidExportFileException;
+
+    /**
+     * Takes a char, so codes of this list are single characters.
+     */
+    boolean findKodStupneNejvyssihoDosazenoVzdelani(char code);
+
+    List getPravniFormySubjektu();
+
+    void exportPravniFormySubjektu(OutputStream data);
+
+    void exportPravniFormySubjektuCsv(OutputStream data) throws InvalidExportFileException;
+
+    boolean findPravniFormaSubjektu(String code);
+
+    /**
+     * Overload that adds the isPoskytovatel flag to the check.
+     */
+    boolean findPravniFormaSubjektu(String code, boolean isPoskytovatel);
+
+    void importTarifs(InputStream data) throws InvalidImportFileException;
+
+    void importTarifsCsv(InputStream data) throws InvalidImportFileException;
+
+    void exportTarifs(OutputStream data);
+
+    void exportTarifsCsv(OutputStream data) throws InvalidExportFileException;
+
+    /**
+     * Tariff lookups take three short values along with the code; findTarif also takes a long od.
+     */
+    boolean findTarif(String code, short aa01, short aa02, short aa03, long od);
+
+    /**
+     * Returns a long and declares no checked exception, so a missing tariff is not reported
+     * through the signature.
+     */
+    long getTarif(String code, short aa01, short aa02, short aa03);
+
+    /**
+     * Each of these three methods returns a short for the given aa0111 value.
+     */
+    short findMaxAA0129(String aa0111);
+
+    short findMaxAA0128(String aa0111);
+
+    short findMaxAA0127(String aa0111);
+
+    List getTarifItems();
+
+    void updateTarifs(InputStream data) throws InvalidImportFileException;
+
+    /**
+     * Named in the singular, unlike updateTarifs.
+     */
+    void updateTarifCsv(InputStream data) throws InvalidImportFileException;
+
+}

@@ -1,0 +1,28 @@
+package com.zallelia.isp.exception;
+
+/**
+ * Exception thrown when import of predkladatel fails.
+ * <p/>
+ * <p/>
+ */
+public class ImportPredkladatelException extends BackendLogicException {
+    private String errorInfo;
+    
+    public ImportPredkladatelException() {
+        super("errorInfo : <unknown>");
+    }
+
+    /**
+     * The argument is the whole message. The no-argument form leaves getImportPredkladatelInfo
+     * null.
+     */
+    public ImportPredkladatelException(String duplicateInfo) {
+        super(duplicateInfo);
+        errorInfo = duplicateInfo;
+    }
+
+    public String getImportPredkladatelInfo() {
+        return errorInfo;
+    }
+
+}
