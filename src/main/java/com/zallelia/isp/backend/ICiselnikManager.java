@@ -162,6 +162,12 @@ public interface ICiselnikManager {
     long getTarif(String code, short aa01, short aa02, short aa03);
 
     /**
+     * Tariff of the table chosen for AA0130; the arguments follow AA0130 in the order
+     * AA0127, AA0128, AA0129.
+     */
+    long getTarif(String code, short aa0130, short aa0127, short aa0128, short aa0129);
+
+    /**
      * Each of these three methods returns a short for the given aa0111 value.
      */
     short findMaxAA0129(String aa0111);
@@ -169,6 +175,20 @@ public interface ICiselnikManager {
     short findMaxAA0128(String aa0111);
 
     short findMaxAA0127(String aa0111);
+
+    /**
+     * Maxima of the table chosen for AA0130.
+     */
+    short findMaxAA0129(String aa0111, short aa0130);
+
+    short findMaxAA0128(String aa0111, short aa0130);
+
+    short findMaxAA0127(String aa0111, short aa0130);
+
+    /**
+     * Highest AA0128 under the given AA0127 and AA0129.
+     */
+    short findMaxAA0128(String aa0111, short aa0130, short aa0127, short aa0129);
 
     List getTarifItems();
 

@@ -72,6 +72,14 @@ public class TarifDao {
 								ISP_TYPE.put(pojoISP.getIspType() + "| maxAA0128", new Short(current_aa0128));
 							}
 							
+							// the highest AA0128 under this AA0127 and AA0129
+							String maxKey = pojoISP.getIspType() + "| maxAA0128|" + pojoAA0127.getAa0127()
+									+ "|" + pojoAA0129.getAa0129();
+							Short max = (Short) ISP_TYPE.get(maxKey);
+							if (max == null || max.shortValue() < pojoAA0128.getAa0128()) {
+								ISP_TYPE.put(maxKey, new Short(pojoAA0128.getAa0128()));
+							}
+
 							AA0138POJO pojoAA0138 = pojoAA0128.getAA0138();
 							
 							// The key order is type, AA0127, AA0128, AA0129, unlike the nesting

@@ -413,7 +413,7 @@ public class Launcher {
 	private static void writeHelp() {
 		LOG.debug("writeHelp(): ...");
 		// The help text is a classpath resource; a read error prints a message instead.
-		BufferedReader help = new BufferedReader(new InputStreamReader("".getClass().getResourceAsStream(HELP_FILE_PATH)));
+		BufferedReader help = new BufferedReader(new InputStreamReader(Launcher.class.getResourceAsStream(HELP_FILE_PATH)));
 		try {
 			String line = null;
 			while ((line = help.readLine()) != null) {

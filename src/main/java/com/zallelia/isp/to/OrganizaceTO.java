@@ -178,6 +178,17 @@ public class OrganizaceTO
 			this.poskytovatelISSPR = presence;
 		}
 	
+	private boolean poskytovatelISPSZ = false;
+	
+		public boolean isPoskytovatelISPSZ() {
+
+			return this.poskytovatelISPSZ;
+		}
+		public void setPoskytovatelISPSZ( boolean presence ) {
+
+			this.poskytovatelISPSZ = presence;
+		}
+	
 	private boolean predkladatelISP = false;
 	
 		public boolean isPredkladatelISP() {

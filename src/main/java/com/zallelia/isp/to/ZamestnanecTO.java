@@ -12,6 +12,21 @@ public class ZamestnanecTO extends AZamestnanecBaseTO {
 
 	private ZamestnavatelTO zamestnavatel;
 
+	private Short AA1586;
+	private Integer AA0603;
+	private Integer AA0749;
+	private Integer AA1592;
+	private Integer AA1593;
+	private Integer AA1595;
+	private Integer AA1596;
+	private Integer AA1597;
+	private Integer AA1598;
+	private Integer AA1708;
+	private Integer AA1709;
+	private Double AA0744;
+	private Double AA0745;
+	private String AA0568;
+
 
 
 	/**
@@ -386,6 +401,121 @@ public class ZamestnanecTO extends AZamestnanecBaseTO {
 	{
 		super.setAA0690(aa0690);
 		ISPValidatorTools.validateNUTS(getAA0690()); 
+	}
+
+	public Short getAA1586() {
+		return AA1586;
+	}
+
+	public void setAA1586(String aa1586) {
+		this.AA1586 = new Short(ISPTypeConverter.toShort(aa1586));
+	}
+
+	public Integer getAA0603() {
+		return AA0603;
+	}
+
+	public void setAA0603(String aa0603) {
+		this.AA0603 = new Integer(ISPTypeConverter.toInt(aa0603));
+	}
+
+	public Integer getAA0749() {
+		return AA0749;
+	}
+
+	public void setAA0749(String aa0749) {
+		this.AA0749 = new Integer(ISPTypeConverter.toInt(aa0749));
+	}
+
+	public Integer getAA1592() {
+		return AA1592;
+	}
+
+	public void setAA1592(String aa1592) {
+		this.AA1592 = new Integer(ISPTypeConverter.toInt(aa1592));
+	}
+
+	public Integer getAA1593() {
+		return AA1593;
+	}
+
+	public void setAA1593(String aa1593) {
+		this.AA1593 = new Integer(ISPTypeConverter.toInt(aa1593));
+	}
+
+	public Integer getAA1595() {
+		return AA1595;
+	}
+
+	public void setAA1595(String aa1595) {
+		this.AA1595 = new Integer(ISPTypeConverter.toInt(aa1595));
+	}
+
+	public Integer getAA1596() {
+		return AA1596;
+	}
+
+	public void setAA1596(String aa1596) {
+		this.AA1596 = new Integer(ISPTypeConverter.toInt(aa1596));
+	}
+
+	public Integer getAA1597() {
+		return AA1597;
+	}
+
+	public void setAA1597(String aa1597) {
+		this.AA1597 = new Integer(ISPTypeConverter.toInt(aa1597));
+	}
+
+	public Integer getAA1598() {
+		return AA1598;
+	}
+
+	public void setAA1598(String aa1598) {
+		this.AA1598 = new Integer(ISPTypeConverter.toInt(aa1598));
+	}
+
+	public Integer getAA1708() {
+		return AA1708;
+	}
+
+	public void setAA1708(String aa1708) {
+		this.AA1708 = new Integer(ISPTypeConverter.toInt(aa1708));
+	}
+
+	public Integer getAA1709() {
+		return AA1709;
+	}
+
+	public void setAA1709(String aa1709) {
+		this.AA1709 = new Integer(ISPTypeConverter.toInt(aa1709));
+	}
+
+	public Double getAA0744() {
+		return AA0744;
+	}
+
+	public void setAA0744(String aa0744) {
+		this.AA0744 = new Double(ISPTypeConverter.toDouble(aa0744));
+	}
+
+	public Double getAA0745() {
+		return AA0745;
+	}
+
+	public void setAA0745(String aa0745) {
+		this.AA0745 = new Double(ISPTypeConverter.toDouble(aa0745));
+	}
+
+	public String getAA0568() {
+		return AA0568;
+	}
+
+	/**
+	 * An empty value counts as not given and is stored as null.
+	 */
+	public void setAA0568(String aa0568) {
+		this.AA0568 = aa0568 == null || aa0568.length() == 0 ? null : aa0568;
 	}
 
 	public ZamestnavatelTO getZamestnavatel() {

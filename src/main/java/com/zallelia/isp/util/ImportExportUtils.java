@@ -105,6 +105,8 @@ public class ImportExportUtils {
 
     private static void initAliases(XStream xs) {
 		LOG.debug("initAliases(): ...");
+		// the data files hold the project's own types only
+		xs.allowTypesByWildcard(new String[] {"com.zallelia.**"});
 		xs.alias("PravniFormaSubjektu", PravniFormaSubjektuPOJO.class);
 		xs.omitField(PravniFormaSubjektuPOJO.class, "id");
 		

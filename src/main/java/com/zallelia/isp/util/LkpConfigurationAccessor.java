@@ -1,5 +1,7 @@
 package com.zallelia.isp.util;
 
+import com.zallelia.core.utils.IspConfigurationAccessor;
+
 /**
  * Adds two independent format switches to the inherited configuration. Both are false until set.
  */

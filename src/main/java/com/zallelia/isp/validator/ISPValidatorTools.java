@@ -1472,7 +1472,7 @@ public class ISPValidatorTools {
 					errors.add(new ParseError("EL075", Messages
 							.getString("ISPValidatorTools.165"), "AA0141", zamestnanec
 							.getAA0126(), zamestnanec.getZamestnavatel().toString(),
-							zamestnanec.getAA0141().toString(),
+							Long.toString(zamestnanec.getAA0141()),
 							Integer.toString(0)));
 				}
 				// pokud zaplnena AA0143
@@ -1480,7 +1480,7 @@ public class ISPValidatorTools {
 					errors.add(new ParseError("EL075", Messages
 							.getString("ISPValidatorTools.169"), "AA0143", zamestnanec
 							.getAA0126(), zamestnanec.getZamestnavatel().toString(),
-							zamestnanec.getAA0143().toString(),
+							Long.toString(zamestnanec.getAA0143()),
 							Integer.toString(0)));
 				}
 				// pokud zaplnena AA0152
@@ -1488,7 +1488,7 @@ public class ISPValidatorTools {
 					errors.add(new ParseError("EL075", Messages
 							.getString("ISPValidatorTools.173"), "AA0152", zamestnanec
 							.getAA0126(), zamestnanec.getZamestnavatel().toString(),
-							zamestnanec.getAA0152().toString(),
+							Long.toString(zamestnanec.getAA0152()),
 							Integer.toString(0)));
 				}
 				// pokud zaplnena AA0155
@@ -1496,7 +1496,7 @@ public class ISPValidatorTools {
 					errors.add(new ParseError("EL075", Messages
 							.getString("ISPValidatorTools.177"), "AA0155", zamestnanec
 							.getAA0126(), zamestnanec.getZamestnavatel().toString(),
-							zamestnanec.getAA0155().toString(),
+							Long.toString(zamestnanec.getAA0155()),
 							Integer.toString(0)));
 				}
 				// pokud zaplnena AA0237
@@ -1504,7 +1504,7 @@ public class ISPValidatorTools {
 					errors.add(new ParseError("EL075", Messages
 							.getString("ISPValidatorTools.181"), "AA0237", zamestnanec
 							.getAA0126(), zamestnanec.getZamestnavatel().toString(),
-							zamestnanec.getAA0237().toString(),
+							Long.toString(zamestnanec.getAA0237()),
 							Integer.toString(0)));
 				}
 			}
@@ -1513,7 +1513,7 @@ public class ISPValidatorTools {
 				errors.add(new ParseError("EL075", Messages
 						.getString("ISPValidatorTools.185"), "AA0160", zamestnanec
 						.getAA0126(), zamestnanec.getZamestnavatel().toString(),
-						zamestnanec.getAA0160().toString(),
+						Long.toString(zamestnanec.getAA0160()),
 						Integer.toString(0)));
 			}
 		} else if (isp.getMode() == 1 || isp.getMode() == 4) {
@@ -1616,10 +1616,10 @@ public class ISPValidatorTools {
 			if (isp.getMode() == 3)
 				hoursPerDay = 8.5;
 
-			// A null AA0219 or AA0210 fails. The days from AA0135 are truncated before adding, so
+			// The days from AA0135 are truncated before adding, so
 			// AA0135 20 at 8 hours counts as 2 days, not 2.5.
-			if (!(zamestnanec.getAA0219() != null && zamestnanec.getAA0210() != null && zamestnanec
-					.getAA0219().shortValue() >= zamestnanec.getAA0210().shortValue()
+			if (!(zamestnanec
+					.getAA0219() >= zamestnanec.getAA0210()
 					+ (int) (zamestnanec.getAA0135() / hoursPerDay))) {
 				errors.add(new ParseError("EL069", Messages.getString("ISPValidatorTools.207"),
 						"AA0135;AA0210;AA0219", zamestnanec.getAA0126(), zamestnanec
@@ -1903,13 +1903,13 @@ public class ISPValidatorTools {
 		if (!isNewFormat(isp)) {
 			if (getShort(zamestnanec.getAA0210()) != 0) {
 				errors.add(new ParseError("EL037", message, "AA0210", zamestnanec.getAA0126(),
-						zamestnanec.getZamestnavatel().toString(), zamestnanec.getAA0210()
-								.toString(), "0"));
+						zamestnanec.getZamestnavatel().toString(), Short.toString(zamestnanec
+								.getAA0210()), "0"));
 			}
 			if (getShort(zamestnanec.getAA0219()) != 0) {
 				errors.add(new ParseError("EL037", message, "AA0219", zamestnanec.getAA0126(),
-						zamestnanec.getZamestnavatel().toString(), zamestnanec.getAA0219()
-								.toString(), "0"));
+						zamestnanec.getZamestnavatel().toString(), Short.toString(zamestnanec
+								.getAA0219()), "0"));
 			}
 		} else {
 			if (getDouble(zamestnanec.getAA0744()) != 0) {

@@ -418,6 +418,47 @@ public class CiselnikManager implements ICiselnikManager {
 	/**
 	 * {@inheritDoc}
 	 */
+	public long getTarif( String ispType, short aa0130, short aa0127, short aa0128, short aa0129 ) {
+		// The table is already chosen by ispType, so AA0130 adds nothing to the key.
+		return getTarif( ispType, aa0127, aa0128, aa0129 );
+	}
+
+	/**
+	 * {@inheritDoc}
+	 */
+	public short findMaxAA0129( String ispType, short aa0130 ) {
+		return findMaxAA0129( ispType );
+	}
+
+	/**
+	 * {@inheritDoc}
+	 */
+	public short findMaxAA0128( String ispType, short aa0130 ) {
+		return findMaxAA0128( ispType );
+	}
+
+	/**
+	 * {@inheritDoc}
+	 */
+	public short findMaxAA0127( String ispType, short aa0130 ) {
+		return findMaxAA0127( ispType );
+	}
+
+	/**
+	 * {@inheritDoc}
+	 */
+	public short findMaxAA0128( String ispType, short aa0130, short aa0127, short aa0129 ) {
+		Short max = ( Short ) TarifDao.getDatabase().get( ispType + "| maxAA0128|" + aa0127 + "|" + aa0129 );
+		if( max == null ) {
+			LOG.debug( "No max of AA0128 - stupen for trida " + aa0127 + " and zvyseni " + aa0129 );
+			return -1;
+		}
+		return max.shortValue();
+	}
+
+	/**
+	 * {@inheritDoc}
+	 */
 	public void exportPravniFormySubjektu( OutputStream out ) {
 		throw new AbstractMethodError( "This method is not implemented for LCP." );
 	}

@@ -218,7 +218,6 @@ public class RegistrOrganizaciManager implements IRegistrOrganizaciManager {
         throw new java.lang.AbstractMethodError("This method is not implemented for LCP.");
     }
 
-    @Override
     public void removeOrganization(long organizaceID) throws ElementNotFoundException {
         throw new java.lang.AbstractMethodError("This method is not implemented for LCP.");
     }
@@ -268,14 +267,12 @@ public class RegistrOrganizaciManager implements IRegistrOrganizaciManager {
         throw new java.lang.AbstractMethodError("This method is not implemented for LCP.");
     }
 
-    @Override
     public List getPredkladatelP204EmailsWithoutData(Long campaignId) throws PersistenceException,
       NoActiveElementException {
         throw new java.lang.AbstractMethodError("This method is not implemented for LCP.");
     }
 
 
-    @Override
     public List getPredkladatelP204Emails(Long campaignId, int status) throws PersistenceException,
       NoActiveElementException {
         throw new java.lang.AbstractMethodError("This method is not implemented for LCP.");
