@@ -51,11 +51,12 @@ public class OrganizationDao {
 				boolean isPredkladatelISPVP = organizace.isPredkladatelISPVP();
 				boolean isPredkladatelISSPR = organizace.isPredkladatelISSPR();
 				
-				// Example: IČO "1", submitter "2", campaign 7 and facility "Z" give "1|2|7|Z" and
-				// "1|2|7". Providers add "1|2|7|Z| poskytovatele" (note the space after the bar).
-				// Submitters add "1|7" and "1|7|Z".
-				final String mainDataOrg = orgIco + "|" + predkladatelIco +"|" + icoKampan +"|" + kodZarizeni;
-				final String mainDataOrgWithoutZazizeni = orgIco + "|" + predkladatelIco +"|" +icoKampan;
+				// Example: IČO "1", submitter "2", campaign 7 and facility "Z" give "2|1|7|Z" and
+				// "2|1|7", the submitter first as the lookups build them. Providers add
+				// "2|1|7|Z| poskytovatele" (note the space after the bar). Submitters add "1|7" and
+				// "1|7|Z".
+				final String mainDataOrg = predkladatelIco + "|" + orgIco +"|" + icoKampan +"|" + kodZarizeni;
+				final String mainDataOrgWithoutZazizeni = predkladatelIco + "|" + orgIco +"|" +icoKampan;
 				final String mainDataOrBezZarizeni = orgIco +"|" +icoKampan;
 				final String mainDataOrKampan = orgIco +"|" +icoKampan +"|" + kodZarizeni;
 				

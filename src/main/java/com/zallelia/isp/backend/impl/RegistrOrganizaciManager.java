@@ -62,8 +62,7 @@ public class RegistrOrganizaciManager implements IRegistrOrganizaciManager {
 
     /**
      * Looks up the organization by submitter ICO, provider ICO, campaign and an optional facility
-     * code. Neither branch checks the lookup result, so this body itself never raises
-     * ElementNotFoundException.
+     * code. A missing entry raises ElementNotFoundException in both branches.
      */
     @Override
     public OrganizaceTO findOrganization(String icoPredkladatele, String icoPoskytovatele,
@@ -79,6 +78,9 @@ public class RegistrOrganizaciManager implements IRegistrOrganizaciManager {
               append(icoPoskytovatele).append("|").append(kampanID).toString();
 
             OrganizacePOJO pojo = (OrganizacePOJO) OrganizationDao.getDatabase().get(keyOrgWithoutZazizeni);
+            if (pojo == null) {
+                throw new ElementNotFoundException("organization: " + icoPoskytovatele + " wasn't found");
+            }
             OrganizaceTO to = new OrganizaceTO();
 
             RegisterAssembler.simpleTo(pojo, to);
@@ -91,6 +93,9 @@ public class RegistrOrganizaciManager implements IRegistrOrganizaciManager {
           append(kodZarizeni).toString();
 
         OrganizacePOJO pojo = (OrganizacePOJO) OrganizationDao.getDatabase().get(keyOrg);
+        if (pojo == null) {
+            throw new ElementNotFoundException("organization: " + icoPoskytovatele + " wasn't found");
+        }
         OrganizaceTO to = new OrganizaceTO();
 
         RegisterAssembler.simpleTo(pojo, to);
