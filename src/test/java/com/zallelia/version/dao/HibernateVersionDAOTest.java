@@ -1,0 +1,29 @@
+package com.zallelia.version.dao;
+
+import static org.junit.Assert.assertEquals;
+
+import com.zallelia.version.backend.IVersionManager;
+
+import org.junit.Test;
+import org.springframework.context.support.ClassPathXmlApplicationContext;
+
+/**
+ * A version manager over HibernateVersionDAO, built by Spring with a Hibernate session factory.
+ */
+public class HibernateVersionDAOTest {
+
+	@Test
+	public void hibernateDaoRunsTheScriptsAndRecordsThem() throws Exception {
+		String url = "jdbc:h2:mem:fwhib;DB_CLOSE_DELAY=-1";
+		VersionTestSupport.freshDatabase(url);
+		ClassPathXmlApplicationContext ctx = new ClassPathXmlApplicationContext("com/zallelia/version/dao/hibernate-context.xml");
+		try {
+			IVersionManager manager = (IVersionManager) ctx.getBean("versionManager");
+			assertEquals(2, manager.checkAndUpdateDatabaseVersion("fw", "h2", "h2"));
+			assertEquals("01_item.sql:1 01_items.sql:1", VersionTestSupport.records(url, "fw"));
+			assertEquals(0, manager.checkAndUpdateDatabaseVersion("fw", "h2", "h2"));
+		} finally {
+			ctx.close();
+		}
+	}
+}

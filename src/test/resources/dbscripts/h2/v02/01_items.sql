@@ -1,0 +1,3 @@
+-- first items
+insert into ITEM (ID) values (1);
+insert into ITEM (ID) values (2);

@@ -1,0 +1,1 @@
+create table OK_TABLE (ID numeric(18))

@@ -1,0 +1,1 @@
+create tabel BROKEN (ID numeric(18))

@@ -1,0 +1,1 @@
+create table NEVER_RUN (ID numeric(18))
