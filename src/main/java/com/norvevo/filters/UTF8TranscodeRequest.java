@@ -432,4 +432,12 @@ public class UTF8TranscodeRequest
         return arg0;
     }
 
+    /** @see javax.servlet.ServletRequest#getRemotePort() */
+    public int getRemotePort(){ return origRequest.getRemotePort(); }
+    /** @see javax.servlet.ServletRequest#getLocalName() */
+    public String getLocalName(){ return origRequest.getLocalName(); }
+    /** @see javax.servlet.ServletRequest#getLocalAddr() */
+    public String getLocalAddr(){ return origRequest.getLocalAddr(); }
+    /** @see javax.servlet.ServletRequest#getLocalPort() */
+    public int getLocalPort(){ return origRequest.getLocalPort(); }
 }

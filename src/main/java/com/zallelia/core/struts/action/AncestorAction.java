@@ -259,7 +259,7 @@ public class AncestorAction extends DispatchAction {
   // If error messages already exist in the request, the new ones are merged into them;
   // otherwise the new ones are saved as they are.
   ActionErrors oldErrors =
-   (ActionErrors) aRequest.getAttribute(org.apache.struts.action.Action.ERROR_KEY);
+   (ActionErrors) aRequest.getAttribute(org.apache.struts.Globals.ERROR_KEY);
   if (oldErrors != null) {
    Iterator oldActionErrorsIt = aActionErrors.get();
    Iterator oldActionPropertiesIt = aActionErrors.properties();
