@@ -55,10 +55,10 @@ public class BackendInfoXfireServletBean implements ApplicationContextAware, Con
             while(serviceUrls.hasNext())
             {
                 String serviceUrl = (String)serviceUrls.next(); 
+                Object service = services.next();
                 // The info page's own /index.html mapping is not listed.
                 if(!SELF_URL.equals(serviceUrl))
                 {
-                    Object service = services.next();
 
                     w.print("<li><a href='");
                     w.print(req.getContextPath());
