@@ -3,7 +3,10 @@ package com.zallelia.web.taglib;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import com.zallelia.core.backend.ConfigManager;
 import com.zallelia.core.utils.ConfigurationAccessor;
+import com.zallelia.web.taglib.session.ApplicationPropertyTag;
+import com.zallelia.web.taglib.session.ApplicationVersionTag;
 import com.zallelia.web.taglib.session.CLBHtmlErrorMessageTag;
 import com.zallelia.web.taglib.session.FinalizeRequestTag;
 import com.zallelia.web.taglib.session.URLBaseTag;
@@ -24,10 +27,13 @@ import org.apache.struts.config.impl.ModuleConfigImpl;
 import org.apache.struts.util.MessageResources;
 import org.junit.Before;
 import org.junit.Test;
+import org.springframework.beans.MutablePropertyValues;
 import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.mock.web.MockPageContext;
 import org.springframework.mock.web.MockServletContext;
+import org.springframework.web.context.WebApplicationContext;
+import org.springframework.web.context.support.StaticWebApplicationContext;
 
 /**
  * The JSP tags of the framework, run on a page as the container runs them.
@@ -155,6 +161,36 @@ public class TagsTest {
         tag.doStartTag();
 
         assertEquals("Name can\"t be empty\\nName is longer than 20", written());
+    }
+
+    @Test
+    public void applicationPropertyAndVersionWriteTheConfiguredValues() throws Exception {
+        ConfigManager.init("webdemo");
+        StaticWebApplicationContext spring = new StaticWebApplicationContext();
+        MutablePropertyValues version = new MutablePropertyValues();
+        version.addPropertyValue("frontendAppVersion", "2.1.3");
+        spring.registerSingleton("configurationAccessor", ConfigurationAccessor.class, version);
+        spring.refresh();
+        servletContext.setAttribute(WebApplicationContext.ROOT_WEB_APPLICATION_CONTEXT_ATTRIBUTE, spring);
+
+        ApplicationPropertyTag property = new ApplicationPropertyTag();
+        property.setPageContext(page);
+        property.setProperty("name");
+        property.doStartTag();
+        page.getOut().print(' ');
+        ApplicationVersionTag tag = new ApplicationVersionTag();
+        tag.setPageContext(page);
+        tag.setSpringBeanName("configurationAccessor");
+        tag.doStartTag();
+        assertEquals("Web demo 2.1.3", written());
+
+        property.setProperty("owner");
+        try {
+            property.doStartTag();
+            fail("a property the configuration has not");
+        } catch (JspException e) {
+            assertEquals("Cannot find such application property: owner", e.getMessage());
+        }
     }
 
     @Test
