@@ -39,6 +39,7 @@ public class OrganizationDao {
 				// all its keys carry that campaign's id.
 				KampanPOJO kampan = new KampanPOJO();
 				KampanAssembler.simplePojo(kampan, KampanManager.KAMPAN );
+				kampan.setId(KampanManager.KAMPAN.getId());
 				organizace.setKampan(kampan);
 				
 				long icoKampan = organizace.getKampan().getId();

@@ -24,7 +24,7 @@ public class ReportCheckTest {
 	/**
 	 * Reads a test report from the classpath.
 	 */
-	static String report(String name) throws IOException {
+	public static String report(String name) throws IOException {
 		InputStream in = ReportCheckTest.class.getResourceAsStream("/com/zallelia/isp/reports/" + name);
 		byte[] buf = new byte[in.available()];
 		int n = 0;
@@ -62,7 +62,7 @@ public class ReportCheckTest {
 	/**
 	 * Replaces a text inside the given employee (1 = the first in the file).
 	 */
-	static String change(String xml, int employee, String from, String to) {
+	public static String change(String xml, int employee, String from, String to) {
 		String[] parts = xml.split("<zamestnanec>", -1);
 		assertTrue(from, parts[employee].indexOf(from) >= 0);
 		parts[employee] = parts[employee].replaceFirst(from, to);
