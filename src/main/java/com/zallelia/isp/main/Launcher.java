@@ -12,9 +12,11 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.security.UnrecoverableKeyException;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -394,11 +396,14 @@ public class Launcher {
 		try {
 			Source source = new DOMSource(cfg.getXmlDoc());
 			File file = new File(xml_signed);
-			Result result = new StreamResult(file);
+			// A stream, not the File: the Xalan that Struts brings cannot open a file: URI.
+			OutputStream out = new FileOutputStream(file);
+			Result result = new StreamResult(out);
 			// The default transformer writes the DOM to the file unchanged. Errors are printed,
 			// not thrown, so the caller cannot tell.
 			Transformer xformer = TransformerFactory.newInstance().newTransformer();
 			xformer.transform(source, result);
+			out.close();
 		} catch (Exception e) {
 			LOG.info("Cannot sign file. ", e);
 			System.out.println("Chyba pri podepisovani souboru: " + xml_signed);
