@@ -261,21 +261,7 @@ public class AncestorAction extends DispatchAction {
   ActionErrors oldErrors =
    (ActionErrors) aRequest.getAttribute(org.apache.struts.Globals.ERROR_KEY);
   if (oldErrors != null) {
-   Iterator oldActionErrorsIt = aActionErrors.get();
-   Iterator oldActionPropertiesIt = aActionErrors.properties();
-   while (oldActionErrorsIt.hasNext()) {
-    ActionError err = null;
-    try {
-     err = (ActionError) oldActionErrorsIt.next();
-     oldErrors.add((String) oldActionPropertiesIt.next(), err);
-    } catch (Exception e) {
-     if (err != null) {
-      log.fatal("Cannot resolve action message name for " + ((ActionMessage) err).getKey());
-     } else {
-      log.fatal("Cannot resolve action message bean");
-     }
-    }
-   }
+   oldErrors.add(aActionErrors);
    saveErrors(aRequest, oldErrors);
   } else {
    saveErrors(aRequest, aActionErrors);
@@ -294,15 +280,11 @@ public class AncestorAction extends DispatchAction {
   * @param aKeyMask message key mask to be searched for.
   */
  protected void removeActionError(ActionErrors anActionErrors, String aKeyMask) {
-  Iterator amValuesIt = anActionErrors.get();
-  Iterator amNamesIt = anActionErrors.properties();
-  while (amNamesIt.hasNext()) {
+  Iterator amValuesIt = anActionErrors.get(AncestorAction.MESSAGE_ERROR);
+  while (amValuesIt.hasNext()) {
    ActionMessage itAM = (ActionMessage) amValuesIt.next();
-   String itAMname = (String) amNamesIt.next();
    String itAMkey = itAM.getKey();
-   if (itAMname.equals(AncestorAction.MESSAGE_ERROR)
-    && JDKCompatibility.matchString(itAMkey, aKeyMask)) {
-    amNamesIt.remove();
+   if (JDKCompatibility.matchString(itAMkey, aKeyMask)) {
     amValuesIt.remove();
    }
   }
@@ -313,15 +295,11 @@ public class AncestorAction extends DispatchAction {
   * See {@link #removeActionError} method for detailed explanation.
   */
  protected void removeActionMessage(ActionErrors anActionErrors, String aKeyMask) {
-  Iterator amValuesIt = anActionErrors.get();
-  Iterator amNamesIt = anActionErrors.properties();
-  while (amNamesIt.hasNext()) {
+  Iterator amValuesIt = anActionErrors.get(AncestorAction.MESSAGE_INFO);
+  while (amValuesIt.hasNext()) {
    ActionMessage itAM = (ActionMessage) amValuesIt.next();
-   String itAMname = (String) amNamesIt.next();
    String itAMkey = itAM.getKey();
-   if (itAMname.equals(AncestorAction.MESSAGE_INFO)
-    && JDKCompatibility.matchString(itAMkey, aKeyMask)) {
-    amNamesIt.remove();
+   if (JDKCompatibility.matchString(itAMkey, aKeyMask)) {
     amValuesIt.remove();
    }
   }
@@ -407,18 +385,16 @@ public class AncestorAction extends DispatchAction {
    throw aException;
   } catch (AccessRightsException e) {
    log.info("AccessRightsException exception occured." + e);
-   errors = reportActionError(errors, "global.exception.AccessRightsException." + e, e);
+   errors = reportActionError(errors, "global.exception.AccessRightsException." + e.getRequestedAccess(), e);
   } catch (DeletePersistenceException e) {
    log.error("DeletePersistence exception occured.", e);
-   errors.add(
-    AncestorAction.MESSAGE_ERROR,
-    new ActionError("global.exception.DeletePersistenceException", e.getMessage()));
+   errors = reportActionError(
+    errors, "global.exception.DeletePersistenceException", null, new String[] {e.getMessage()});
    forward = aMapping.findForward("error");
   } catch (CreatePersistenceException e) {
    log.error("CreatePersistence exception occured.", e);
-   errors.add(
-    AncestorAction.MESSAGE_ERROR,
-    new ActionError("global.exception.CreatePersistenceException", e.getMessage()));
+   errors = reportActionError(
+    errors, "global.exception.CreatePersistenceException", null, new String[] {e.getMessage()});
    forward = aMapping.findForward("error");
   } catch (PersistenceException e) {
    log.error("Persistence exception occured.", e);

@@ -15,6 +15,7 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 import org.apache.struts.Globals;
+import org.apache.struts.action.ActionError;
 import org.apache.struts.action.ActionErrors;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
@@ -117,6 +118,16 @@ public class AncestorActionTest {
         request.setAttribute("failure", new AccessRightsException(1));
         assertNull(action.execute(mapping, null, request, new MockHttpServletResponse()));
         assertEquals(1, ((ActionErrors) request.getAttribute(Globals.ERROR_KEY)).size(AncestorAction.MESSAGE_ERROR));
+        assertEquals("global.exception.AccessRightsException.1", ((ActionMessage) ((ActionErrors) request
+            .getAttribute(Globals.ERROR_KEY)).get(AncestorAction.MESSAGE_ERROR).next()).getKey());
+    }
+
+    @Test
+    public void persistenceFailuresNeedNoGivenErrors() {
+        assertEquals("/error.jsp", action.globalExceptionHandler(
+            new DeletePersistenceException("in use"), mapping, null, request("save")).getPath());
+        assertEquals("/error.jsp", action.globalExceptionHandler(
+            new CreatePersistenceException("duplicate"), mapping, null, request("save")).getPath());
     }
 
     @Test
@@ -131,5 +142,39 @@ public class AncestorActionTest {
         ActionErrors errors = (ActionErrors) request.getAttribute(Globals.ERROR_KEY);
         assertEquals(1, errors.size("name"));
         assertEquals(1, errors.size(AncestorAction.MESSAGE_ERROR));
+    }
+
+    @Test
+    public void mergesEachNewMessageUnderItsOwnProperty() {
+        MockHttpServletRequest request = request("save");
+        ActionErrors earlier = new ActionErrors();
+        earlier.add("name", new ActionMessage("name.required"));
+        request.setAttribute(Globals.ERROR_KEY, earlier);
+        ActionErrors added = new ActionErrors();
+        added.add("name", new ActionError("name.short"));
+        added.add("name", new ActionError("name.chars"));
+        added.add("zip", new ActionError("zip.required"));
+        action.finalizeAction(request, added);
+
+        ActionErrors errors = (ActionErrors) request.getAttribute(Globals.ERROR_KEY);
+        assertEquals(3, errors.size("name"));
+        assertEquals(1, errors.size("zip"));
+        assertEquals(1, errors.size(AncestorAction.MESSAGE_ERROR));
+    }
+
+    @Test
+    public void removesTheMatchingErrorsAndInfoMessagesOnly() {
+        ActionErrors errors = new ActionErrors();
+        errors.add("name", new ActionMessage("order.locked"));
+        errors.add(AncestorAction.MESSAGE_ERROR, new ActionMessage("order.locked"));
+        errors.add(AncestorAction.MESSAGE_ERROR, new ActionMessage("order.missing"));
+        errors.add(AncestorAction.MESSAGE_INFO, new ActionMessage("order.saved"));
+        errors.add(AncestorAction.MESSAGE_INFO, new ActionMessage("order.locked"));
+        action.removeActionError(errors, "order\\.locked");
+        action.removeActionMessage(errors, "order\\.saved");
+
+        assertEquals(3, errors.size());
+        assertEquals("order.missing", ((ActionMessage) errors.get(AncestorAction.MESSAGE_ERROR).next()).getKey());
+        assertEquals("order.locked", ((ActionMessage) errors.get(AncestorAction.MESSAGE_INFO).next()).getKey());
     }
 }
