@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.security.Principal;
 import java.util.Enumeration;
+import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
@@ -312,12 +313,13 @@ public class UTF8TranscodeRequest
      * @see javax.servlet.ServletRequest#getParameterValues(String)
      */
     public String[] getParameterValues(String arg0){
-        // Each element of the array returned by the wrapped request is overwritten in place rather
-        // than copied into a new array. Null elements stay null.
+        // The values are recoded into a copy, so the wrapped request's own array keeps the values
+        // as the container decoded them. Null elements stay null.
         String[] res = origRequest.getParameterValues(arg0);
         if (res == null){
             return null;
         }
+        res = (String[]) res.clone();
         for (int i = 0; i < res.length; i++){
             res[i] = recodeStringParameter(res[i]); 
         }
@@ -328,9 +330,14 @@ public class UTF8TranscodeRequest
      * @see javax.servlet.ServletRequest#getParameterMap()
      */
     public Map getParameterMap(){
-        // Map values, like parameter names, are returned as the wrapped request holds them,
-        // without recoding.
-        return origRequest.getParameterMap();
+        // Map values are recoded as getParameterValues recodes them; parameter names are kept as
+        // the wrapped request holds them.
+        Map res = new HashMap();
+        for (Enumeration names = origRequest.getParameterNames(); names.hasMoreElements();){
+            String name = (String) names.nextElement();
+            res.put(name, getParameterValues(name));
+        }
+        return res;
     }
 
     /**

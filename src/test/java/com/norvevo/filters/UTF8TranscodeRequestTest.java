@@ -23,6 +23,9 @@ public class UTF8TranscodeRequestTest {
         UTF8TranscodeRequest request = new UTF8TranscodeRequest(container, "ISO-8859-1");
         assertEquals("Žluťoučký kůň", request.getParameter("name"));
         assertArrayEquals(new String[] {"Žluťoučký kůň", "plain"}, request.getParameterValues("tags"));
+        // read again, and through the parameter map: the same values
+        assertArrayEquals(new String[] {"Žluťoučký kůň", "plain"}, request.getParameterValues("tags"));
+        assertArrayEquals(new String[] {"Žluťoučký kůň", "plain"}, (String[]) request.getParameterMap().get("tags"));
         assertEquals(null, request.getParameter("missing"));
 
         // an unknown target charset gives "???"
