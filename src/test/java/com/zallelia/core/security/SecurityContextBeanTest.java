@@ -1,7 +1,10 @@
 package com.zallelia.core.security;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import com.zallelia.core.security.compatibility.UserContext;
 
 import org.junit.Test;
 
@@ -21,5 +24,12 @@ public class SecurityContextBeanTest {
 
 		user.setRoles(null);
 		assertFalse(ctx.hasRole("user"));
+	}
+
+	@Test
+	public void backwardForwardKeepsTheStoredParameters() {
+		UserContext context = new UserContext();
+		context.addActionBackward("account", "list", "page=2");
+		assertEquals("account.do?op=list&page=2", context.resolveCurrentActionForward().getPath());
 	}
 }

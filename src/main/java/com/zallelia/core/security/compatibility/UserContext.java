@@ -79,14 +79,14 @@ public class UserContext
       }
 
       // For handler account, operation list and parameters page=2 this builds
-      // account.do?op=list&amp;page=2, with the ampersand written as an HTML entity.
+      // account.do?op=list&page=2, a URL path for the forward.
       StringBuffer sb = new StringBuffer(actionHandler); 
       sb.append(".do?op="); //append operation
       sb.append(operation);
       // Without parameters the path ends after the operation, e.g. account.do?op=list.
       if(parameters != null)
       {
-          sb.append("&amp;");
+          sb.append("&");
           sb.append(parameters);
       }
       actionBackwards.push(sb.toString());
