@@ -213,9 +213,9 @@ public class StrutsTestCaseBaseCLB extends MockStrutsTestCase
 
 	private ActionForward findActionForward(String forward)
 	{
-		// Returns null when no mapping is stored in the servlet context, which skips the detailed
-		// error report.
-		ActionMapping fwds = (ActionMapping) getActionServlet().getServletContext().getAttribute(Globals.MAPPING_KEY);
+		// Returns null when no mapping is stored in the request, which skips the detailed error
+		// report.
+		ActionMapping fwds = (ActionMapping) getRequest().getAttribute(Globals.MAPPING_KEY);
 
 		ActionForward fwd;
 		if (fwds == null)

@@ -88,14 +88,14 @@ public abstract class AbstractFileDownloadServlet extends HttpServlet
                 {
                     LOG.debug("cannot close outpit stream");
                 }
-                try
-                {
-                    response.sendError(500, e.getMessage());
-                }
-                catch(Exception ex)
-                {
-                    LOG.error("Cannot even send error response code." + ex, ex);
-                }
+            }
+            try
+            {
+                response.sendError(500, e.getMessage());
+            }
+            catch(Exception ex)
+            {
+                LOG.error("Cannot even send error response code." + ex, ex);
             }
         }
     }

@@ -9,6 +9,7 @@ import com.zallelia.version.backend.CustomVersionManager;
 import java.io.File;
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.Vector;
@@ -215,7 +216,8 @@ public class MaintenanceServletBase extends HttpServlet {
   }
 
   private void action_ClearLog4JLog(HttpServletRequest req, PrintWriter out) {
-    log4jCatchWriter.clearData();
+    if (log4jCatchWriter != null)
+      log4jCatchWriter.clearData();
 
     action_DumpLog4JLog(req, out);
   }
@@ -301,6 +303,7 @@ public class MaintenanceServletBase extends HttpServlet {
         URLConnection conn = url.openConnection();
         conn.connect();
         conn.getContentType();
+        ((HttpURLConnection) conn).disconnect();
         conn = null;
 
         cnt++;

@@ -50,6 +50,7 @@ public class MenuTag implements Tag, Serializable {
 
   public int doStartTag() throws JspException {
     try {
+      prevItemSelected = false;
 
       // outer menu table
       pc.getOut().write("<table class=\"menuEnv\" cellpadding=0 cellspacing=0><tr><td>");
