@@ -132,6 +132,7 @@ public abstract class AbstractDAOBase {
 			return new SQLDAOTransactionImpl(conn);
 		} catch (Exception e) {
 			LOG.error("Cannot begin transaction.", e);
+			finalizeQuery(conn, null, null, null);
 			throw new PersistenceException("Cannot begin transaction.", e);
 		}
 	}
@@ -211,6 +212,9 @@ public abstract class AbstractDAOBase {
 		} catch (PersistenceException e) {
 			throw e;
 		} catch (Exception e) {
+			// Undoes the placeholder, which re-enabling autocommit would otherwise commit.
+			if (storedAutoCommit)
+				rollback(connection);
 			throw new PersistenceException("Cannot get JobRequest record. "
 					+ e.getMessage(), e);
 		} finally {
@@ -288,8 +292,11 @@ public abstract class AbstractDAOBase {
 				// ClassCastException, which writeBlob wraps in PersistenceException.
 				OutputStream out = ((BLOB) blob)
 						.getBinaryOutputStream();
-				out.write(blobValue);
-				out.close();
+				try {
+					out.write(blobValue);
+				} finally {
+					out.close();
+				}
 			}
 		} catch (IOException e) {
 			// will be caught by the method's caller

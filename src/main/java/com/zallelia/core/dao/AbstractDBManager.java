@@ -113,10 +113,14 @@ public abstract class AbstractDBManager implements IDBManager {
 			LOG.debug("JNDI lookup, reading initial context ...");
 			InitialContext ctx = new InitialContext();
 			LOG.debug("JNDI lookup successfull. Looking up the DS...");
-			Object ds = ctx.lookup(getJndiDSName());
-			// The context is closed once the lookup is done. An object that is not a DataSource
-			// fails the cast and is reported as PersistenceException.
-			ctx.close();
+			Object ds;
+			// The context is closed once the lookup is done, found or not. An object that is not a
+			// DataSource fails the cast and is reported as PersistenceException.
+			try {
+				ds = ctx.lookup(getJndiDSName());
+			} finally {
+				ctx.close();
+			}
 			LOG.debug("Found data source : " + ds);
 			dataSource = (DataSource) ds;
 			setActiveConntectionMethod("JNDI");
@@ -218,8 +222,12 @@ public abstract class AbstractDBManager implements IDBManager {
 				// possibly with only some scripts applied.
 				if (initScripts.size() > 0) {
 					Statement stmt = con.createStatement();
-					for (int i = 0; i < initScripts.size(); i++)
-						stmt.execute((String) initScripts.get(i));
+					try {
+						for (int i = 0; i < initScripts.size(); i++)
+							stmt.execute((String) initScripts.get(i));
+					} finally {
+						stmt.close();
+					}
 					return con;
 				}
 			} catch (Exception e) {

@@ -50,6 +50,8 @@ public class AbstractDAOBaseTest {
 			} catch (PersistenceException e) {
 				assertTrue(e.getMessage(), e.getMessage().indexOf("oracle.sql.BLOB") > -1);
 			}
+			// the failed write is rolled back: the placeholder does not replace the stored value
+			assertEquals(0, read(conn).length);
 		} finally {
 			conn.close();
 		}

@@ -77,9 +77,12 @@ public class SQLDAOTransactionImpl implements IDAOTransaction {
     public void endTransaction() throws PersistenceException {
         try {
             // Ending always rolls back first, discarding anything not committed. If rollback
-            // throws, close is not attempted.
-            connection.rollback();
-            connection.close();
+            // throws, the connection is still closed.
+            try {
+                connection.rollback();
+            } finally {
+                connection.close();
+            }
         } catch (Exception e) {
             StringBuffer msg = new StringBuffer("Cannot end transaction. ").append(e);
             LOG.error(msg.toString(), e);
