@@ -4,8 +4,11 @@ import com.zallelia.core.exceptions.PersistenceException;
 import com.zallelia.core.utils.AppUtils;
 
 import java.io.IOException;
+import java.net.URI;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Enumeration;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
@@ -36,12 +39,20 @@ public abstract class AVersionCloaderManager extends AbstractVersionManager {
 			if (jarFileName == null) {
 				throw new Exception("Library with database incremental scripts not found!");
 			}
-			//get path to jar file
-			String jarPath = jarFileName.getPath().substring(5, jarFileName.getPath().indexOf(".jar") + 4);
+			//get path to jar file, decoded ("%20" becomes a space)
+			String jarPath = new URI(jarFileName.getPath().substring(0, jarFileName.getPath().indexOf(".jar") + 4)).getPath();
 			LOG.debug("Opening JAR file ...");
 			JarFile currentFile = new JarFile(jarPath);
-			//read all files in jar file
-			Enumeration e = currentFile.entries();
+			//read all files in jar file in name order, like the sorted folder scan; '/' is compared
+			//as the lowest character, so a folder's entries sort as a whole ("v1/" before "v1.1/")
+			ArrayList entries = Collections.list(currentFile.entries());
+			currentFile.close();
+			Collections.sort(entries, new Comparator() {
+				public int compare(Object o1, Object o2) {
+					return ((JarEntry) o1).getName().replace('/', '\0').compareTo(((JarEntry) o2).getName().replace('/', '\0'));
+				}
+			});
+			Enumeration e = Collections.enumeration(entries);
 			while (e.hasMoreElements()) {
 				JarEntry current = (JarEntry) e.nextElement();
 				if (current.getName().startsWith(packageName) 

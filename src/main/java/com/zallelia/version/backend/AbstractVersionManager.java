@@ -71,14 +71,15 @@ public abstract class AbstractVersionManager implements IVersionManager {
 			// Only status 1 marks a script as done. Scripts recorded with 0 (started or failed)
 			// are offered again.
 			if (versions[i].getRunStatus() == 1) {
-				// Matching is by file name alone, and only the first list entry with that name is
-				// removed.
+				// Matching is by file name alone, so every list entry with that name is removed,
+				// whichever folder it is in.
 				int idx = shortNames.indexOf(versions[i].getName());
-				if (idx > -1) {
+				while (idx > -1) {
 					// shortNames and fullNames are parallel lists; removing at the same index
 					// keeps them aligned.
 					shortNames.remove(idx);
 					fullNames.remove(idx);
+					idx = shortNames.indexOf(versions[i].getName());
 				}
 			}
 		}
@@ -157,11 +158,11 @@ public abstract class AbstractVersionManager implements IVersionManager {
 			if (classesResource == null) {
 				LOG.fatal("Cannot resolve scripts folder. Do not know anything about application base directory. Using default folder.");
 				// Fallback: the suffix is then resolved against the working directory.
-				classesResource = new File(".").toURL();
+				classesResource = new File(".").toURI().toURL();
 			}
 			// Example: "/app/classes/com/zallelia/" + "../../../sql/" + "oracle" resolves to
-			// "/app/sql/oracle". The path is not normalised here.
-			String rootDir = new File(new StringBuffer(classesResource.getPath()).append(classpathScriptResourceLocatorSuffix).append(databaseType).append("/").toString()).getAbsolutePath();
+			// "/app/sql/oracle". The path is decoded ("%20" becomes a space) but not normalised here.
+			String rootDir = new File(new StringBuffer(classesResource.toURI().getPath()).append(classpathScriptResourceLocatorSuffix).append(databaseType).append("/").toString()).getAbsolutePath();
 			return rootDir;
 		} catch (Exception e) {
 			throw new PersistenceException("Invalid database configuration. Cannot resolve active database type.", e);

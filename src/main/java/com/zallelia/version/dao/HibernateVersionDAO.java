@@ -85,6 +85,7 @@ public class HibernateVersionDAO extends HibernateDaoSupport implements IVersion
       LOG.debug("Connection checked OK");
       return conn;
     } catch (Exception e) {
+      finalizeQuery(conn);
       throw new PersistenceException("Cannot check new connection", e);
     }
   }

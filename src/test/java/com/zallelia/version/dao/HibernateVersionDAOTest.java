@@ -22,6 +22,9 @@ public class HibernateVersionDAOTest {
 			IVersionManager manager = (IVersionManager) ctx.getBean("versionManager");
 			assertEquals("01_item.sql:1 01_items.sql:1", VersionTestSupport.records(url, "fw"));
 			assertEquals(0, manager.checkAndUpdateDatabaseVersion("fw", "h2", "h2"));
+			// one file name in two folders: both run once, neither runs again
+			assertEquals(2, manager.checkAndUpdateDatabaseVersion("fw", "h2same", "h2"));
+			assertEquals(0, manager.checkAndUpdateDatabaseVersion("fw", "h2same", "h2"));
 		} finally {
 			ctx.close();
 		}

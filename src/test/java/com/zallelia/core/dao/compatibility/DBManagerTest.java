@@ -7,17 +7,27 @@ import static org.junit.Assert.fail;
 import com.zallelia.core.backend.ConfigManager;
 import com.zallelia.core.dao.config.ClbXmlConnConfigurator;
 import com.zallelia.core.exceptions.PersistenceException;
+import com.zallelia.version.backend.CustomVersionManager;
 import com.zallelia.version.dao.SQLVersionDAOCore;
 import com.zallelia.version.dao.VersionTestSupport;
 import com.zallelia.version.to.CustomVersionTO;
 
+import java.io.File;
+import java.io.FileWriter;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.ArrayList;
 
+import org.apache.log4j.Logger;
 import org.h2.jdbcx.JdbcDataSource;
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.springframework.mock.jndi.SimpleNamingContextBuilder;
 
 /**
@@ -29,6 +39,9 @@ public class DBManagerTest {
 	private static final String JDBC_URL = "jdbc:h2:mem:fwjdbc;DB_CLOSE_DELAY=-1";
 
 	private static final String APPLIED = "01_item.sql:1 01_items.sql:1";
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
 
 	@After
 	public void tearDown() {
@@ -64,6 +77,30 @@ public class DBManagerTest {
 		start("fwjdbc");
 		assertEquals(0, DBManager.checkAndUpdateDatabaseVersion());
 		assertEquals(APPLIED, VersionTestSupport.records(JDBC_URL, "fw"));
+	}
+
+	@Test
+	public void scriptsAreFoundBesideClassesInAFolderWithASpace() throws Exception {
+		File app = tmp.newFolder("fw app");
+		new File(app, "classes/com/zallelia").mkdirs();
+		File script = new File(app, "sql/h2/v01/01_a.sql");
+		script.getParentFile().mkdirs();
+		FileWriter w = new FileWriter(script);
+		w.write("create table A (ID int)");
+		w.close();
+		// a class loader of its own, so the manager locates com/zallelia/ in the folder above
+		URLClassLoader loader = new URLClassLoader(new URL[] {new File(app, "classes").toURI().toURL(),
+				location(CustomVersionManager.class), location(Logger.class)}, ClassLoader.getSystemClassLoader().getParent());
+		Class manager = loader.loadClass(CustomVersionManager.class.getName());
+		Method scan = manager.getSuperclass().getDeclaredMethod("getAvailableScriptNames", new Class[] {String.class, ArrayList.class, ArrayList.class});
+		scan.setAccessible(true);
+		ArrayList names = new ArrayList();
+		scan.invoke(manager.newInstance(), new Object[] {"h2", new ArrayList(), names});
+		assertEquals("[01_a.sql]", names.toString());
+	}
+
+	private static URL location(Class c) {
+		return c.getProtectionDomain().getCodeSource().getLocation();
 	}
 
 	@Test

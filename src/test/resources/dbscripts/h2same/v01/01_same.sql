@@ -1,0 +1,1 @@
+create table SAME1 (ID int)

@@ -1,0 +1,1 @@
+create table SAME2 (ID int)
