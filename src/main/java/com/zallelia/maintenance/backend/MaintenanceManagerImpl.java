@@ -36,20 +36,23 @@ public abstract class MaintenanceManagerImpl  implements MaintenanceManager {
 
 	/**
 	 * Properties are loaded once, here; every getProjectDetail call reads the same snapshot. A
-	 * load IOException is only logged, leaving properties empty or partly filled.
+	 * missing file or a load IOException is only logged, leaving properties empty or partly filled.
 	 */
 	public MaintenanceManagerImpl(){
 		InputStream in = null;
 		try {
 			in = MaintenanceManagerImpl.class.getClassLoader().getResourceAsStream("../application.properties");
 			properties = new Properties();
+			if (in == null)
+				throw new IOException("Resource ../application.properties not found");
 			properties.load(in);
 		} catch (IOException e) {
 			LOG.error(e.getMessage());
 			e.printStackTrace();
 		} finally {
 			try {
-				in.close();
+				if (in != null)
+					in.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
