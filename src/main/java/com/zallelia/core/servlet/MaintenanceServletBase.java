@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.net.HttpURLConnection;
+import java.net.URI;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.Vector;
@@ -286,7 +287,7 @@ public class MaintenanceServletBase extends HttpServlet {
 
     // lookup for JSP pages recursively somewhere ...
     // find out base path
-    File root = new File(new StringBuffer(this.getClass().getClassLoader().getResource("").getPath()).append("../../").toString());
+    File root = new File(new StringBuffer(URI.create(this.getClass().getClassLoader().getResource("").toString()).getPath()).append("../../").toString());
 
     Vector jsps = new Vector();
     lookForJSPsRecursively(jsps, java.io.File.separator, root);
