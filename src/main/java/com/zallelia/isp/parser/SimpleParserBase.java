@@ -124,9 +124,17 @@ public class SimpleParserBase {
             LOG.debug("parse(" + xml + "): ...");
 
         LOG.debug("Preparing data ...");
-        // getBytes() encodes with the platform default charset, but decoding follows the encoding
-        // named in the declaration, or UTF-8 if none is given.
-        ByteArrayInputStream bis = new ByteArrayInputStream(xml.getBytes());
+        // The text is encoded with the encoding that getReaderWithEncoding decodes with: the one
+        // named in a declaration within the first 100 characters, else UTF-8.
+        Charset encoding = Charset.forName("utf-8");
+        Matcher matcher = Pattern.compile(XML_ENCODING_HEADER, Pattern.DOTALL).matcher(xml.substring(0, Math.min(100, xml.length())));
+        try {
+            if (matcher.matches())
+                encoding = Charset.forName(matcher.group(1));
+        } catch(Exception e) {
+            // an unknown encoding is read as UTF-8, with WS192
+        }
+        ByteArrayInputStream bis = new ByteArrayInputStream(xml.getBytes(encoding));
         parse(bis);
     }
 
@@ -189,11 +197,11 @@ public class SimpleParserBase {
         byte buff[] = new byte[100];
         int count = in.read(buff);
         if (count > 0) {
-            Matcher matcher = Pattern.compile(XML_ENCODING_HEADER, Pattern.DOTALL).matcher(new String(buff, 0 , count));
+            Matcher matcher = Pattern.compile(XML_ENCODING_HEADER, Pattern.DOTALL).matcher(new String(buff, 0 , count, "ISO-8859-1"));
             if (matcher.matches() && matcher.groupCount() >= 2) {
-                // These bytes come from the platform default charset, while the Reader returned
-                // below decodes them with the declared encoding.
-                in.unread(matcher.group(2).getBytes());
+                // ISO-8859-1 maps each byte to one char and back, so the bytes pushed back are the
+                // ones read, for the Reader returned below to decode with the declared encoding.
+                in.unread(matcher.group(2).getBytes("ISO-8859-1"));
                 try {
                     encoding = Charset.forName(matcher.group(1));
                 } catch(Exception e) {
@@ -471,12 +479,12 @@ public class SimpleParserBase {
                     i++;
                     // Without a closing quote the value runs to the end of the text and WS189 is
                     // added.
-                    while (attrs.charAt(i) != c) {
-                        i++;
+                    while (i >= attrs.length() || attrs.charAt(i) != c) {
                         if (i >= attrs.length()) {
                             addWarning(PW_UNCLOSEDATTRVALUE, Messages.getString("SimpleParserBase.12")); //Atribut nema ukoncovaci znak ' nebo "
                             break;
                         }
+                        i++;
                     }
                 } else {
                     addWarning(PW_MISSINGCOMMAINATTRVALUE, Messages.getString("SimpleParserBase.13"));
@@ -508,14 +516,14 @@ public class SimpleParserBase {
     }
 
     /**
-     * If any '&' has no later ';', the string comes back unchanged, with none of its entities
-     * replaced.
+     * If any '&' has no later ';', or a reference such as "&;", "&#;" or "&#1a;" is malformed, the
+     * string comes back unchanged, with none of its entities replaced.
      */
     private String parseTextContent(String value) {
         LOG.debug("parseTextContent(): ...");
         try {
             return replaceEntities(value);
-        } catch (IOException e) {
+        } catch (Exception e) {
             LOG.warn("Bad syntax.");
         }
         return value;

@@ -68,18 +68,18 @@ public class ImportExportUtils {
                 PushbackInputStream pushIn  = new PushbackInputStream(in, 150);
                 try {
                     byte[]  buff    = new byte[100];
-                    int     count   = pushIn.read(buff);
+                    int     count   = Math.max(pushIn.read(buff), 0);
 
                     //default encoding is UTF-8
 
                     Pattern pattern =
                             Pattern.compile(XML_ENCODING_HEADER, Pattern.DOTALL);
                     Matcher matcher =
-                            pattern.matcher(new String(buff, 0, count));
+                            pattern.matcher(new String(buff, 0, count, "ISO-8859-1"));
     
                     if (matcher.matches() && matcher.groupCount() >= 2) {
-                        //use encoding from XML header with UTF-8 as fallback
-                        pushIn.unread(matcher.group(2).getBytes());
+                        //use encoding from XML header with UTF-8 as fallback; ISO-8859-1 gives back the bytes read
+                        pushIn.unread(matcher.group(2).getBytes("ISO-8859-1"));
                         try {
                             encoding = Charset.forName(matcher.group(1));
                         }

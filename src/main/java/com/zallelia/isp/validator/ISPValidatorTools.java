@@ -1974,7 +1974,7 @@ public class ISPValidatorTools {
 			errors.add(new ParseError("EL027", Messages.getString("ISPValidatorTools.297"
 					+ (newFormat ? ".new" : "")), "AA0150", zamestnanec.getAA0126(), zamestnanec
 					.getZamestnavatel().toString(), Long.toString(zamestnanec.getAA0150()), Long
-					.toString(numeroISP)));
+					.toString(isp.getMode() == 2 ? numeroISSPR : numeroISP)));
 		} else if (isp.getMode() == 3 && zamestnanec.getAA0150() != numeroISPVP) {
 			errors.add(new ParseError("EL027", Messages.getString("ISPValidatorTools.300"),
 					"AA0150", zamestnanec.getAA0126(), zamestnanec.getZamestnavatel().toString(),
@@ -2670,12 +2670,12 @@ public class ISPValidatorTools {
 		return roundUpToTen(new BigDecimal(value));
 	}
 	/**
-	 * The division keeps the scale of the value itself and rounds away from zero, then multiplies
-	 * back. For a whole value such as 3015 this gives 302 and then 3020. A value already divisible
+	 * The division rounds to a whole number away from zero, then multiplies back. For 3015 this
+	 * gives 302 and then 3020, for 2099.85 it gives 210 and then 2100. A value already divisible
 	 * by ten is unchanged.
 	 */
 	private static long roundUpToTen(BigDecimal value) {
-		return value.divide(new BigDecimal(10), BigDecimal.ROUND_UP).multiply(
+		return value.divide(new BigDecimal(10), 0, BigDecimal.ROUND_UP).multiply(
 				new BigDecimal(10)).longValue();
 	}
 

@@ -166,4 +166,12 @@ public class ReportCheckTest {
 		LauncherTest.run(new String[] {other, "target/reports/other.csv", "-s"});
 		assertTrue(read("target/reports/other.csv", "windows-1250").indexOf("\r\nES176;2;;;faktura;;ISP,ISSPr,ISPVP;") > 0);
 	}
+
+	@Test
+	public void unclosedAttributeAndBadEntity() throws IOException {
+		String xml = report("isp.xml").replaceFirst("<autor>Jan Novak</autor>", "<autor x='>Jan Novak &#;</autor>");
+		String out = LauncherTest.run(new String[] {write("attr.xml", xml), "target/reports/attr.csv", "-s"});
+		assertTrue(out, out.indexOf("Pocet chyb : 0\nPocet varovani: 1") > 0);
+		assertTrue(read("target/reports/attr.csv", "windows-1250").indexOf("\r\nWS189;5;") > 0);
+	}
 }

@@ -18,7 +18,9 @@ import com.zallelia.isp.main.SpringHelper;
 import com.zallelia.isp.parser.ISPParser;
 import com.zallelia.isp.parser.ParseError;
 import com.zallelia.isp.pojo.KampanPOJO;
+import com.zallelia.isp.pojo.KodStatuPOJO;
 import com.zallelia.isp.pojo.ReportPOJO;
+import com.zallelia.isp.util.ImportExportUtils;
 
 /**
  * The full check: campaign and registry of organizations (RO.xml).
@@ -95,5 +97,28 @@ public class ISPValidatorTest {
 		assertEquals("EL051", check(xml, "00064581", false, true));
 		xml = xml.replaceFirst("<AA0017>00216208</AA0017>", "<AA0017>00231339</AA0017>");
 		assertEquals("", check(xml, "00064581", false, true));
+	}
+
+	@Test
+	public void fifteenPercentOfOddAmountRoundedUpToTen() throws IOException {
+		String xml = ReportCheckTest.change(ReportCheckTest.report("ispvp.xml"), 1, "<AA0138>14000</AA0138>", "<AA0138>13999</AA0138>");
+		xml = ReportCheckTest.change(xml, 1, "<AA1708>0</AA1708>", "<AA1708>2100</AA1708>");
+		assertEquals("EL051", check(xml, "00064581", false, true));
+	}
+
+	@Test
+	public void declaredEncodingOfReportAndList() throws IOException {
+		String xml = isp().replaceFirst("utf-8", "windows-1250").replaceFirst("  <autor>Jan Novak</autor>\n", "")
+				.replaceFirst("<ISP>", "<ISP><autor>Jan Nov\u00e1k</autor>");
+		ISPParser parser = new ISPParser();
+		parser.parse(new ByteArrayInputStream(xml.getBytes("windows-1250")));
+		assertEquals("Jan Nov\u00e1k", parser.getIsp().getAutor());
+		parser = new ISPParser();
+		parser.parse(xml);
+		assertEquals("Jan Nov\u00e1k", parser.getIsp().getAutor());
+
+		List list = (List) ImportExportUtils.doImportFromXML(new ByteArrayInputStream(("<?xml version=\"1.0\" encoding=\"windows-1250\"?>"
+				+ "<list><KodStatu><code>CZ</code><name>\u010cesko</name></KodStatu></list>").getBytes("windows-1250")));
+		assertEquals("\u010cesko", ((KodStatuPOJO) list.get(0)).getName());
 	}
 }
