@@ -375,10 +375,12 @@ public class Launcher {
 		// do not resolve external entities from the input file
 		dbf.setFeature("http://xml.org/sax/features/external-general-entities", false);
 		dbf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-		DocumentBuilder db = dbf.newDocumentBuilder();
-		Document xmlDoc = db.parse(xml);
-		xml.close();
-		return xmlDoc;
+		try {
+			DocumentBuilder db = dbf.newDocumentBuilder();
+			return db.parse(xml);
+		} finally {
+			xml.close();
+		}
 	}
 
     /**

@@ -58,11 +58,11 @@ public class CVSSerializer {
 
         LOG.debug("Processing encoding");
         // Works on the whole buffer, including anything it held before this call. The text is
-        // encoded with the given encoding, decoded with the platform default charset, and replaces
-        // the buffer contents. An unknown encoding name throws here, after the rows were already
-        // appended.
+        // encoded with the given encoding and decoded with it again, so a character the encoding
+        // cannot hold becomes '?', and replaces the buffer contents. An unknown encoding name
+        // throws here, after the rows were already appended.
         String result = out.toString();
-        String coverted = new String(result.getBytes(encoding));
+        String coverted = new String(result.getBytes(encoding), encoding);
         out.setLength(0);
         out.append(coverted);
     }
@@ -92,11 +92,11 @@ public class CVSSerializer {
         }
         LOG.debug("serializing ...");
         // Builds the text in a fresh buffer through the StringBuffer overload, then writes its
-        // bytes in the platform default charset.
+        // bytes in the given encoding.
         StringBuffer res = new StringBuffer();
         serializeCSV(data, encoding, res);
         LOG.debug("outputting ...");
-        out.write(res.toString().getBytes());
+        out.write(res.toString().getBytes(encoding));
     }
 
     /**

@@ -104,9 +104,7 @@ public class ISPProcessReport {
                 }
                 processIcoReport.remove(removedICO);
             } else {
-                if (LOG.isDebugEnabled()) {
-                    LOG.error("Cannot find ICO to report ID: " + reportID);
-                }
+                LOG.error("Cannot find ICO to report ID: " + reportID);
             }
             reportQueueLength = processIcoReport.size();
             if (LOG.isDebugEnabled()) {

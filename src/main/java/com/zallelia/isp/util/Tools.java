@@ -261,10 +261,13 @@ public class Tools {
     */
    public void sleep(long millis, int nanos) {
        LOG.debug("sleep(): ...");
-       // Any exception, including interruption, is ignored, so the method simply returns.
+       // Any exception is ignored, so the method simply returns. An interruption sets the
+       // thread's interrupt flag again for the caller to see.
        try {
            Thread.sleep(millis, nanos);
        } catch (Exception e) {
+           if (e instanceof InterruptedException)
+               Thread.currentThread().interrupt();
        }
    }
    
@@ -392,10 +395,9 @@ public class Tools {
 
         String text = null;
         try {
-            // The bundle is looked up with the JVM default locale. The locale argument affects
-            // only MessageFormat. When params is null, the text is returned without pattern
-            // processing.
-            ResourceBundle bundle = ResourceBundle.getBundle(bundleName);
+            // The bundle is looked up for the given locale, which MessageFormat uses too. When
+            // params is null, the text is returned without pattern processing.
+            ResourceBundle bundle = ResourceBundle.getBundle(bundleName, locale);
             text = bundle.getString(key);
             if (params != null) {
                 MessageFormat mf = new MessageFormat(text, locale);
@@ -508,7 +510,7 @@ public class Tools {
     	}
     	// The replacements run only when a special character is present. "&" must be replaced
     	// first, or the ampersands of the entities added afterwards would be escaped again.
-    	if (v.matches(".*[><&'\"].*")) {
+    	if (v.matches("(?s).*[><&'\"].*")) {
     		return v.replaceAll("&", "&amp;")
     		.replaceAll(">", "&gt;")
     		.replaceAll("<", "&lt;")

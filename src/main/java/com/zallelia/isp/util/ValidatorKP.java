@@ -85,9 +85,12 @@ public class ValidatorKP {
         	encoding = "windows-1250";
         }
         OutputStreamWriter out = new OutputStreamWriter(new FileOutputStream(cfg.getOutputFile()), encoding);
-        LOG.debug("Create output file with results ...");
-        new OutputManager().generateOutput(reportTO, out);
-        out.close();        
+        try {
+            LOG.debug("Create output file with results ...");
+            new OutputManager().generateOutput(reportTO, out);
+        } finally {
+            out.close();
+        }
         // With forced signature, only errors whose code starts with "ES" are counted. The result
         // can be 0 even though the output file lists other errors.
         if(cfg.isForceSignature()){

@@ -266,10 +266,10 @@ public class OutputManager implements IOutputManager {
         LOG.debug("calculateOutputSummary(): ...");
         // Counts errors only, not warnings, grouped by error code. The description comes from the
         // first error with that code. Codes A, B, A give A with count 2 and B with count 1; a null
-        // code forms its own group.
+        // code forms its own group. A null error list gives an empty map.
         HashMap res=new HashMap();
         List errs= report.getErrors();
-        for(int i=0;i<errs.size();i++) {
+        for(int i=0;errs!=null && i<errs.size();i++) {
             ValidationErrorTO to=(ValidationErrorTO)errs.get(i);
             String id=to.getErrorCode();
             P5StatsTO stat=(P5StatsTO)res.get(id);
