@@ -31,7 +31,7 @@ public class AbstractDummyVersionManager implements IVersionManager {
 		return true;
 	}
 
-	public void setClassPackageHome(String package1) {
+	public void setClassPackageHome(String classPackageHome) {
 	}
 
 }

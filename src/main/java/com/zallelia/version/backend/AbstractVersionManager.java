@@ -309,8 +309,8 @@ public abstract class AbstractVersionManager implements IVersionManager {
 	/**
 	 * Changes the static locator for all instances.
 	 */
-	public void setClassPackageHome(String package1) {
-		classpathScriptResourceLocator = package1;
+	public void setClassPackageHome(String classPackageHome) {
+		classpathScriptResourceLocator = classPackageHome;
 	}
 
 	/**

@@ -32,5 +32,5 @@ public interface IVersionManager {
 	/**
 	 * Sets the classpath resource used to locate scripts; the dummy manager ignores it.
 	 */
-	public void setClassPackageHome(String package1);
+	public void setClassPackageHome(String classPackageHome);
 }
