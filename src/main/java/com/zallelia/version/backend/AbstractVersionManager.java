@@ -162,8 +162,7 @@ public abstract class AbstractVersionManager implements IVersionManager {
 			}
 			// Example: "/app/classes/com/zallelia/" + "../../../sql/" + "oracle" resolves to
 			// "/app/sql/oracle". The path is decoded ("%20" becomes a space) but not normalised here.
-			String rootDir = new File(new StringBuffer(classesResource.toURI().getPath()).append(classpathScriptResourceLocatorSuffix).append(databaseType).append("/").toString()).getAbsolutePath();
-			return rootDir;
+			return new File(new StringBuffer(classesResource.toURI().getPath()).append(classpathScriptResourceLocatorSuffix).append(databaseType).append("/").toString()).getAbsolutePath();
 		} catch (Exception e) {
 			throw new PersistenceException("Invalid database configuration. Cannot resolve active database type.", e);
 		}
@@ -184,15 +183,15 @@ public abstract class AbstractVersionManager implements IVersionManager {
 		String scriptSql = getScriptContent(scriptPath);
 		LOG.debug(new StringBuffer("Parsing script : ").append(scriptPath).toString());
 		String description = "";
-		int j = scriptSql.indexOf("\n");
+		int lineEnd = scriptSql.indexOf("\n");
 		// A first line starting with "--" becomes the description: "-- add users\ncreate ..."
 		// gives " add users". This only happens for scripts over 8 characters that contain a
 		// newline.
-		if (scriptSql.length() > MINIMAL_VALID_SQL_LENGTH && j > -1) {
+		if (scriptSql.length() > MINIMAL_VALID_SQL_LENGTH && lineEnd > -1) {
 			if (scriptSql.substring(0, 2).equals("--")) {
-				description = scriptSql.substring(2, j);
+				description = scriptSql.substring(2, lineEnd);
 				//delete first line with comment
-				scriptSql = scriptSql.substring(j);
+				scriptSql = scriptSql.substring(lineEnd);
 			}
 		}
 		boolean res = true;
