@@ -35,18 +35,18 @@ public abstract class AVersionCloaderManager extends AbstractVersionManager {
 			// The type is appended directly, so scriptsPackageName must end with '/', e.g. "sql/"
 			// + "oracle" gives "sql/oracle". An unset name reads as "null".
 			String packageName = new StringBuffer(String.valueOf(getScriptsPackageName())).append(databaseType).toString();
-			URL jarFileName = this.getClass().getClassLoader().getResource(packageName);
-			if (jarFileName == null) {
+			URL packageUrl = this.getClass().getClassLoader().getResource(packageName);
+			if (packageUrl == null) {
 				throw new Exception("Library with database incremental scripts not found!");
 			}
 			//get path to jar file, decoded ("%20" becomes a space)
-			String jarPath = new URI(jarFileName.getPath().substring(0, jarFileName.getPath().indexOf(".jar") + 4)).getPath();
+			String jarPath = new URI(packageUrl.getPath().substring(0, packageUrl.getPath().indexOf(".jar") + 4)).getPath();
 			LOG.debug("Opening JAR file ...");
-			JarFile currentFile = new JarFile(jarPath);
+			JarFile jarFile = new JarFile(jarPath);
 			//read all files in jar file in name order, like the sorted folder scan; '/' is compared
 			//as the lowest character, so a folder's entries sort as a whole ("v1/" before "v1.1/")
-			ArrayList entries = Collections.list(currentFile.entries());
-			currentFile.close();
+			ArrayList entries = Collections.list(jarFile.entries());
+			jarFile.close();
 			Collections.sort(entries, new Comparator() {
 				public int compare(Object o1, Object o2) {
 					return ((JarEntry) o1).getName().replace('/', '\0').compareTo(((JarEntry) o2).getName().replace('/', '\0'));
