@@ -142,8 +142,7 @@ public abstract class AbstractDAOBase {
 	 */
 	protected Connection getConnection() throws PersistenceException {
 		LOG.debug("getConnection(): Getting pooled connection...");
-		Connection newConnection = getDBManager().getPooledConnection();
-		return newConnection;
+		return getDBManager().getPooledConnection();
 	}
 
 	protected static Date date2sql(java.util.Date date) {
@@ -337,7 +336,7 @@ public abstract class AbstractDAOBase {
 			// read() returns 0..255 for each byte and -1 at the end, so only the end of the stream
 			// stops the loop.
 			while ((b = is.read()) > -1)
-				out.write((byte) b);
+				out.write(b);
 			return out.toByteArray();
 		} catch (SQLException e) {
 			// will be caught by the method's caller
