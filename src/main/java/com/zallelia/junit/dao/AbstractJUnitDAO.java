@@ -32,11 +32,11 @@ public abstract  class AbstractJUnitDAO extends AbstractDAOBase {
 	 */
 	public void prepareSchema(String schemaName, String userName, String password, String profile, String tablespace, String tmpTablespace) throws PersistenceException {
 		LOG.debug("prepareSchema(): ...");
-		String sqlUser1 = new StringBuffer("drop user ").append(userName).append(" CASCADE").toString();
-		String sqlUser2 = new StringBuffer("create user \"").append(userName).append("\" identified by \"").append(password) 
+		String sqlDropUser = new StringBuffer("drop user ").append(userName).append(" CASCADE").toString();
+		String sqlCreateUser = new StringBuffer("create user \"").append(userName).append("\" identified by \"").append(password) 
 				.append("\" ").append(" profile \"").append(profile).append("\" default tablespace \"").append(tablespace).append("\" temporary tablespace \"") 
 				.append(tmpTablespace).append("\"").toString();
-		String sqlUser3 = new StringBuffer("GRANT create session, connect, dba, AQ_ADMINISTRATOR_ROLE, EXP_FULL_DATABASE, IMP_FULL_DATABASE TO \"").append(userName).append("\" ").toString();
+		String sqlGrant = new StringBuffer("GRANT create session, connect, dba, AQ_ADMINISTRATOR_ROLE, EXP_FULL_DATABASE, IMP_FULL_DATABASE TO \"").append(userName).append("\" ").toString();
 		Connection conn = null;
 		PreparedStatement ps = null;
 		Statement stat = null;
@@ -46,7 +46,7 @@ public abstract  class AbstractJUnitDAO extends AbstractDAOBase {
 			LOG.debug("Deleting user...");
 			// The old user is dropped first so the method can be rerun. A failed drop, for example
 			// because the user does not exist yet, is only logged and creation still goes ahead.
-			ps = conn.prepareStatement(sqlUser1);
+			ps = conn.prepareStatement(sqlDropUser);
 			try {
 				ps.execute();
 			} catch (Exception e) {
@@ -57,15 +57,15 @@ public abstract  class AbstractJUnitDAO extends AbstractDAOBase {
 			ps.close();
 			/* Create user, set password and profile */
 			LOG.debug("Creating user...");
-			ps = conn.prepareStatement(sqlUser2);
+			ps = conn.prepareStatement(sqlCreateUser);
 			//the password is masked in the log
 			LOG.debug(new StringBuffer("create user \"").append(userName).append("\" identified by \"****\"").toString());
 			ps.execute();
 			ps.close();
 			/*Grant rights to connect, create objects, apply exp/imp and aq to the tested user */
 			LOG.debug("Setting user permissions...");
-			ps = conn.prepareStatement(sqlUser3);
-			LOG.debug(sqlUser3);
+			ps = conn.prepareStatement(sqlGrant);
+			LOG.debug(sqlGrant);
 			ps.execute();
 			LOG.debug("User created");
 		} catch (Exception e) {
