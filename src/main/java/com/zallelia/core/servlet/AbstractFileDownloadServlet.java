@@ -91,7 +91,7 @@ public abstract class AbstractFileDownloadServlet extends HttpServlet
             }
             try
             {
-                response.sendError(500, e.getMessage());
+                response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, e.getMessage());
             }
             catch(Exception ex)
             {
@@ -127,7 +127,7 @@ public abstract class AbstractFileDownloadServlet extends HttpServlet
         {
             // Status 500 with the exception message; override to render a page or map errors to
             // other codes.
-            response.sendError(500, e.getMessage());
+            response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR, e.getMessage());
         }
         catch(Exception ex)
         {
