@@ -28,12 +28,12 @@ public class UTF8TranscodeRequest
     private String sourceEncoding;
     
     /**
-     * The wrapped request must not be null, since every method calls it. src names the charset the
-     * container used to turn the raw bytes into the parameter strings.
+     * The wrapped request must not be null, since every method calls it. sourceEncoding names the
+     * charset the container used to turn the raw bytes into the parameter strings.
      */
-    public UTF8TranscodeRequest(HttpServletRequest r, String src){
-        origRequest = r;
-        sourceEncoding = src;
+    public UTF8TranscodeRequest(HttpServletRequest request, String sourceEncoding){
+        origRequest = request;
+        this.sourceEncoding = sourceEncoding;
     }
     
     /**
@@ -42,10 +42,10 @@ public class UTF8TranscodeRequest
      * ISO-8859-1 give "Ã©"; encoded back as ISO-8859-1 they are C3 A9 again, and read as UTF-8
      * they give "é". A null value stays null.
      */
-    protected String recodeStringParameter(String _in){
+    protected String recodeStringParameter(String value){
         String ret;
 
-        if (_in == null){
+        if (value == null){
             return null;
         }
         
@@ -53,7 +53,7 @@ public class UTF8TranscodeRequest
             // The target charset is read from the wrapped request on every call, so a later
             // setCharacterEncoding changes the result. If it is null, or either charset name is
             // unknown, the String constructor or getBytes throws and the catch below applies.
-            ret = new String(_in.getBytes(sourceEncoding), origRequest.getCharacterEncoding());
+            ret = new String(value.getBytes(sourceEncoding), origRequest.getCharacterEncoding());
         }
         catch(Exception e){
             e.printStackTrace();
@@ -82,22 +82,22 @@ public class UTF8TranscodeRequest
     /**
      * @see javax.servlet.http.HttpServletRequest#getDateHeader(String)
      */
-    public long getDateHeader(String arg0){
-        return origRequest.getDateHeader(arg0);
+    public long getDateHeader(String name){
+        return origRequest.getDateHeader(name);
     }
 
     /**
      * @see javax.servlet.http.HttpServletRequest#getHeader(String)
      */
-    public String getHeader(String arg0){
-        return origRequest.getHeader(arg0);
+    public String getHeader(String name){
+        return origRequest.getHeader(name);
     }
 
     /**
      * @see javax.servlet.http.HttpServletRequest#getHeaders(String)
      */
-    public Enumeration getHeaders(String arg0){
-        return origRequest.getHeaders(arg0);
+    public Enumeration getHeaders(String name){
+        return origRequest.getHeaders(name);
     }
 
     /**
@@ -110,8 +110,8 @@ public class UTF8TranscodeRequest
     /**
      * @see javax.servlet.http.HttpServletRequest#getIntHeader(String)
      */
-    public int getIntHeader(String arg0){
-        return origRequest.getIntHeader(arg0);
+    public int getIntHeader(String name){
+        return origRequest.getIntHeader(name);
     }
 
     /**
@@ -159,8 +159,8 @@ public class UTF8TranscodeRequest
     /**
      * @see javax.servlet.http.HttpServletRequest#isUserInRole(String)
      */
-    public boolean isUserInRole(String arg0){
-        return origRequest.isUserInRole(arg0);
+    public boolean isUserInRole(String role){
+        return origRequest.isUserInRole(role);
     }
 
     /**
@@ -201,8 +201,8 @@ public class UTF8TranscodeRequest
     /**
      * @see javax.servlet.http.HttpServletRequest#getSession(boolean)
      */
-    public HttpSession getSession(boolean arg0){
-        return origRequest.getSession(arg0);
+    public HttpSession getSession(boolean create){
+        return origRequest.getSession(create);
     }
 
     /**
@@ -244,8 +244,8 @@ public class UTF8TranscodeRequest
     /**
      * @see javax.servlet.ServletRequest#getAttribute(String)
      */
-    public Object getAttribute(String arg0){
-        return origRequest.getAttribute(arg0);
+    public Object getAttribute(String name){
+        return origRequest.getAttribute(name);
     }
 
     /**
@@ -265,10 +265,10 @@ public class UTF8TranscodeRequest
     /**
      * @see javax.servlet.ServletRequest#setCharacterEncoding(String)
      */
-    public void setCharacterEncoding(String arg0) throws UnsupportedEncodingException{
+    public void setCharacterEncoding(String encoding) throws UnsupportedEncodingException{
         // Changes the charset that recodeStringParameter decodes into, as that method reads it
         // from the wrapped request each time.
-        origRequest.setCharacterEncoding(arg0);
+        origRequest.setCharacterEncoding(encoding);
     }
 
     /**
@@ -297,9 +297,9 @@ public class UTF8TranscodeRequest
     /**
      * @see javax.servlet.ServletRequest#getParameter(String)
      */
-    public String getParameter(String arg0){
+    public String getParameter(String name){
         // Single values go through the same recode; an absent parameter stays null.
-        return recodeStringParameter(origRequest.getParameter(arg0));
+        return recodeStringParameter(origRequest.getParameter(name));
     }
 
     /**
@@ -312,10 +312,10 @@ public class UTF8TranscodeRequest
     /**
      * @see javax.servlet.ServletRequest#getParameterValues(String)
      */
-    public String[] getParameterValues(String arg0){
+    public String[] getParameterValues(String name){
         // The values are recoded into a copy, so the wrapped request's own array keeps the values
         // as the container decoded them. Null elements stay null.
-        String[] res = origRequest.getParameterValues(arg0);
+        String[] res = origRequest.getParameterValues(name);
         if (res == null){
             return null;
         }
@@ -392,15 +392,15 @@ public class UTF8TranscodeRequest
     /**
      * @see javax.servlet.ServletRequest#setAttribute(String, Object)
      */
-    public void setAttribute(String arg0, Object arg1){
-        origRequest.setAttribute(arg0, arg1);
+    public void setAttribute(String name, Object value){
+        origRequest.setAttribute(name, value);
     }
 
     /**
      * @see javax.servlet.ServletRequest#removeAttribute(String)
      */
-    public void removeAttribute(String arg0){
-        origRequest.removeAttribute(arg0);
+    public void removeAttribute(String name){
+        origRequest.removeAttribute(name);
     }
 
     /**
@@ -427,8 +427,8 @@ public class UTF8TranscodeRequest
     /**
      * @see javax.servlet.ServletRequest#getRequestDispatcher(String)
      */
-    public RequestDispatcher getRequestDispatcher(String arg0){
-        return origRequest.getRequestDispatcher(arg0);
+    public RequestDispatcher getRequestDispatcher(String path){
+        return origRequest.getRequestDispatcher(path);
     }
 
     /**
