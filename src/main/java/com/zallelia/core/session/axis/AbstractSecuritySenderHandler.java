@@ -46,26 +46,26 @@ public abstract class AbstractSecuritySenderHandler extends AbstractSecurityHand
         }
 
         // add new header element
-        SOAPHeaderElement sec = head.addHeaderElement(new PrefixedQName(NS, "miheader", "clbsec"));
+        SOAPHeaderElement securityElement = head.addHeaderElement(new PrefixedQName(NS, "miheader", "clbsec"));
 
         // assign right actor
-        sec.setActor(ACTOR);
+        securityElement.setActor(ACTOR);
 
         // create user element
-        SOAPElement userElement = sec.addChildElement("user");
+        SOAPElement userElement = securityElement.addChildElement("user");
 
         // create user attr
         userElement.addAttribute(new PrefixedQName(NS, "userName", "clbsec"), user.getUserName());
 
         if(user.getRoles() != null) {
           for(int i = 0; i < user.getRoles().length; i++) {
-            String role_name = user.getRoles()[i];
+            String roleName = user.getRoles()[i];
 
             // add role element
-            SOAPElement role_el = userElement.addChildElement("role");
+            SOAPElement roleElement = userElement.addChildElement("role");
 
             // add role attr
-            role_el.addAttribute(new PrefixedQName(NS, "role", "clbsec"), role_name);
+            roleElement.addAttribute(new PrefixedQName(NS, "role", "clbsec"), roleName);
 
           }
         }

@@ -8,7 +8,6 @@ import java.util.List;
 
 import org.apache.log4j.Logger;
 import org.codehaus.xfire.MessageContext;
-import org.codehaus.xfire.exchange.AbstractMessage;
 import org.codehaus.xfire.handler.AbstractHandler;
 import org.jdom.Element;
 import org.jdom.Namespace;
@@ -58,41 +57,41 @@ public abstract class AbstractSecurityReceiverHandler extends AbstractHandler {
    try {
     LOG.debug("invoke(): CLIENT HANDLER INVOCATION");
     // извлича клиентските кредити от клиентския Хедър след пристигането му:
-    Element head = ((AbstractMessage) ctx.getInMessage()).getHeader();
+    Element head = ctx.getInMessage().getHeader();
     if (head == null) {
     	return;
     }
     LOG.debug("invoke(): have header");
     List list = head.getChildren();
     for (int i = 0; i < list.size(); i++) {
-     Element h = (Element) list.get(i);
-     LOG.debug("invoke(): header: " + h.getName() + ", ns=" + h.getNamespacePrefix() + ", uri="
-       + h.getNamespaceURI());
+     Element headerElement = (Element) list.get(i);
+     LOG.debug("invoke(): header: " + headerElement.getName() + ", ns=" + headerElement.getNamespacePrefix() + ", uri="
+       + headerElement.getNamespaceURI());
     }
-    Element clbsec = head.getChild("miheader", NAMESPACE);
-    if (clbsec == null)
+    Element securityElement = head.getChild("miheader", NAMESPACE);
+    if (securityElement == null)
     	return; // nothing to do
     
     LOG.debug("invoke(): have security element");
-    Element u = clbsec.getChild("user", NAMESPACE);
-    if (u == null)
+    Element userElement = securityElement.getChild("user", NAMESPACE);
+    if (userElement == null)
     	return;
     
     LOG.debug("invoke(): have user element");
-    String userName = u.getAttribute("userName", NAMESPACE).getValue();
+    String userName = userElement.getAttribute("userName", NAMESPACE).getValue();
     
     LOG.debug("invoke(): have user name: " + userName);
     UserTO user = new UserTO();
     user.setUserName(userName);
 
     getSecurityContext().setUser(user);
-    List roles = u.getChildren("role", NAMESPACE);
+    List roles = userElement.getChildren("role", NAMESPACE);
     LOG.debug("invoke(): number of user roles: " + roles.size());
-    List r = new ArrayList();
+    List roleNames = new ArrayList();
     for (int i = 0; i < roles.size(); i++) {
-     r.add(((Element) roles.get(i)).getAttribute("role", NAMESPACE).getValue());
+     roleNames.add(((Element) roles.get(i)).getAttribute("role", NAMESPACE).getValue());
     }
-    user.setRoles((String[]) r.toArray(new String[r.size()]));
+    user.setRoles((String[]) roleNames.toArray(new String[roleNames.size()]));
     } catch (Exception e) {
      LOG.fatal("invoke(): can't process", e);
     }
