@@ -6,8 +6,6 @@ import com.zallelia.core.security.UserTO;
 
 import java.lang.reflect.Method;
 
-import javax.servlet.http.HttpServletRequest;
-
 import org.apache.jetspeed.portlet.PortletRequest;
 import org.apache.log4j.Logger;
 import org.apache.struts.action.ActionMapping;
@@ -55,13 +53,13 @@ public abstract class AbstractBeforeActionMethodAdvice
                     PortletRequest request = (PortletRequest) args[2];
                     // A user already stored in the session under USER_ATTRIBUTE wins, so portal
                     // lookup and role loading happen only while that attribute is unset.
-                    UserTO user = (UserTO) ((HttpServletRequest)request).getSession().getAttribute(USER_ATTRIBUTE);
+                    UserTO user = (UserTO) request.getSession().getAttribute(USER_ATTRIBUTE);
                     if (user == null) {
                         // Never null: a missing or unreadable portal user comes back as the
                         // unauthorized placeholder, whose roles are then replaced by the
                         // application rights looked up for its name.
                         user = WPSSecurityManager.getAuthorizedUser(
-                                    (PortletRequest) args[2]);
+                                    request);
                         // HERE: we could search for user name to meet application
                         // role conditions
                         user.setRoles(getApplicationManager().getApplAccessRights(this.getApplicationName(), user.getUserName()));
