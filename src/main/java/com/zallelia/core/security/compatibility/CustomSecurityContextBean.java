@@ -36,8 +36,7 @@ public final class CustomSecurityContextBean extends SecurityContextBean impleme
     public static SecurityContextBean newMockInstance(UserTO user)
     {
         // No session or login check here, unlike newInstance.
-        SecurityContextBean sc = new SecurityContextBean(user);
-        return sc;
+        return new SecurityContextBean(user);
     }
 
 

@@ -32,14 +32,14 @@ public final class SecurityContextFactory
     public static SecurityContextBean getSecurityContext(HttpServletRequest req) throws AccessRightsException
     {
         // Throws before anything is created when nobody is logged in.
-        UserContext us = SessionManager.getUserContext(req);             
+        UserContext userContext = SessionManager.getUserContext(req);             
         // Built once per user context and then reused, so later requests in the same session get
         // the same instance.
-        if(us.getSecurityContext() == null)
+        if(userContext.getSecurityContext() == null)
         {
-            us.setSecurityContext(CustomSecurityContextBean.newInstance(req));
+            userContext.setSecurityContext(CustomSecurityContextBean.newInstance(req));
         }
-        return us.getSecurityContext();
+        return userContext.getSecurityContext();
     }
 
     
