@@ -73,21 +73,21 @@ public final class WPSSecurityManager {
                               .append(key).toString());
             }
             // Email is optional and stays unset when the attribute is absent.
-            final Object eml = ((Principal)user).get("ibm-primaryEmail");
-            if (eml != null)
-                res.setEmail(eml.toString());
+            final Object email = ((Principal)user).get("ibm-primaryEmail");
+            if (email != null)
+                res.setEmail(email.toString());
             Iterator groups = ((Principal)user).getGroups().iterator();
-            ArrayList al = new ArrayList();
+            ArrayList roleNames = new ArrayList();
             while (groups.hasNext()){
                     Group group = (Group)groups.next();
                     // Roles are the portal group names, in the order getGroups iterates them.
-                    al.add(((java.security.Principal)group).getName());
+                    roleNames.add(((java.security.Principal)group).getName());
                     LOG.debug(new StringBuffer("getAuthorizedUser(): assigned portal role: ")
                               .append(((java.security.Principal)group).getName())
                               .toString());
             }
             // A user with no groups gets an empty array, not null.
-            res.setRoles((String[])al.toArray(new String[al.size()]));
+            res.setRoles((String[])roleNames.toArray(new String[roleNames.size()]));
             LOG.info(new StringBuffer("getAuthorizedUser(): Authorized user credentials retrieved, user ")
                      .append(res.getUserName()).append(" authenticated.")
                      .toString());
