@@ -160,14 +160,14 @@ public class StrutsTestCaseBaseCLB extends MockStrutsTestCase
 
 	public void verifyForward(String forward)
 	{
-		String f = getActualForward();
+		String actualForward = getActualForward();
 
 		ActionForward fwd = findActionForward(forward);
 
 		// The detailed failure happens only when the forward is found in the mapping, its path
 		// differs, and action errors are present. In every other case the check falls through to
 		// the standard verification below.
-		if (fwd != null && (!fwd.getPath().equals(f)))
+		if (fwd != null && (!fwd.getPath().equals(actualForward)))
 		{
 			LOG.debug("Forwards doesn't match, try to display detailed information...");
 
@@ -203,7 +203,7 @@ public class StrutsTestCaseBaseCLB extends MockStrutsTestCase
 				}
 
 				Assert.fail("Error while validating action forward. " + fwd.getPath()
-						+ " was expected, but " + f + " found. "
+						+ " was expected, but " + actualForward + " found. "
 						+ "Following errors were reported for the page: " + sb.toString());
 			}
 		}
@@ -215,16 +215,16 @@ public class StrutsTestCaseBaseCLB extends MockStrutsTestCase
 	{
 		// Returns null when no mapping is stored in the request, which skips the detailed error
 		// report.
-		ActionMapping fwds = (ActionMapping) getRequest().getAttribute(Globals.MAPPING_KEY);
+		ActionMapping mapping = (ActionMapping) getRequest().getAttribute(Globals.MAPPING_KEY);
 
 		ActionForward fwd;
-		if (fwds == null)
+		if (mapping == null)
 		{
 			fwd = null;
 		}
 		else
 		{
-			fwd = fwds.findForward(forward);
+			fwd = mapping.findForward(forward);
 		}
 		return fwd;
 	}
