@@ -44,8 +44,8 @@ public class BackendInfoXfireServletBean implements ApplicationContextAware, Con
     public ModelAndView handleRequest(HttpServletRequest req, HttpServletResponse resp) throws Exception
     {
         LOG.debug("handleRequest(): Generating services list ...");
-        PrintWriter w = resp.getWriter();
-        w.print("<h1>List of deployed services</h1>");
+        PrintWriter out = resp.getWriter();
+        out.print("<h1>List of deployed services</h1>");
         try
         {
             // Keys and values are walked as two separate iterators over the same map.
@@ -60,26 +60,26 @@ public class BackendInfoXfireServletBean implements ApplicationContextAware, Con
                 if(!SELF_URL.equals(serviceUrl))
                 {
 
-                    w.print("<li><a href='");
-                    w.print(req.getContextPath());
-                    w.print(req.getServletPath());
+                    out.print("<li><a href='");
+                    out.print(req.getContextPath());
+                    out.print(req.getServletPath());
                     // The link is context path + servlet path + mapped URL + ?wsdl, e.g.
                     // /app/services/Echo?wsdl.
-                    w.print(serviceUrl);
-                    w.print("?wsdl'>");
-                    w.print(serviceUrl);
-                    w.print("</a> <i>(");
+                    out.print(serviceUrl);
+                    out.print("?wsdl'>");
+                    out.print(serviceUrl);
+                    out.print("</a> <i>(");
                     // For XFire exporters the class of the exported service bean is shown instead
                     // of the exporter class.
                     if(service instanceof XFireExporter)
                     {
-                        w.print(((XFireExporter)service).getServiceBean().getClass().getName());
+                        out.print(((XFireExporter)service).getServiceBean().getClass().getName());
                     }
                     else
                     {
-                        w.print(service.getClass().getName());
+                        out.print(service.getClass().getName());
                     }               
-                    w.print(")</i></li>\n");
+                    out.print(")</i></li>\n");
                 }
             }
 
@@ -89,16 +89,16 @@ public class BackendInfoXfireServletBean implements ApplicationContextAware, Con
             LOG.error("Cannot generate services list", e);
             // Errors, including a missing or differently typed mappingBean, are shown in the page
             // with setup steps instead of failing the request.
-            w.print("<font color='red'>");
-            w.print(e.getMessage());
-            w.print("</font><br><br>Hot to make it work:");
-            w.print("<li>1. Define the <i>infoService</i> bean in <code>xfire-servlet.xml</code> file</li>");
-            w.print("<li>2. Change <i>mappingBean</i> class from <code>SimpleUrlHandlerMapping</code> to <code>CachedSimpleUrlHandlerMapping</code></li>");
-            w.print("<li>3. Define mapping entry <i>/index.html</i> for this <i>infoService</i> bean in <i>mappingBean</i> map entries</li>");
-            w.print("<li>4. Define 404 error page handler as <i>/index.html</i> in <i>web.xml</i></li>");
+            out.print("<font color='red'>");
+            out.print(e.getMessage());
+            out.print("</font><br><br>Hot to make it work:");
+            out.print("<li>1. Define the <i>infoService</i> bean in <code>xfire-servlet.xml</code> file</li>");
+            out.print("<li>2. Change <i>mappingBean</i> class from <code>SimpleUrlHandlerMapping</code> to <code>CachedSimpleUrlHandlerMapping</code></li>");
+            out.print("<li>3. Define mapping entry <i>/index.html</i> for this <i>infoService</i> bean in <i>mappingBean</i> map entries</li>");
+            out.print("<li>4. Define 404 error page handler as <i>/index.html</i> in <i>web.xml</i></li>");
         }
-        w.print("<br><br><hr>Copyright (c) 2006 Sample Software, s.r.o");
-        w.close();
+        out.print("<br><br><hr>Copyright (c) 2006 Sample Software, s.r.o");
+        out.close();
         // Returning null tells Spring MVC the response was written directly and no view is
         // rendered.
         return null;
