@@ -21,7 +21,7 @@ public class URLTag extends BodyTagSupport
   public final static String ACTION = "action";
 
   private String action = null;
-  private String page = null;
+  private String screen = null;
   private String op = null;
   private String param = null;
 
@@ -159,12 +159,11 @@ public class URLTag extends BodyTagSupport
   }
 
   public String getScreen() {
-    // The screen attribute is stored in the page field.
-    return page;
+    return screen;
   }
 
   public void setScreen(String string) {
-    page = string;
+    screen = string;
   }
 
   /**
