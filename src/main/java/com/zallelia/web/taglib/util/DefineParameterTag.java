@@ -144,14 +144,14 @@ public class DefineParameterTag extends BodyTagSupport
 	    {
             resultBean = PropertyUtils.getProperty(bean, property);
 	    }
-	    catch (Exception excReadOnly)
+	    catch (Exception exc)
 	    {
 	        // An exception occured; Strange!
-	        LOG.error("Cannot get property using PropertyUtils.", excReadOnly);
+	        LOG.error("Cannot get property using PropertyUtils.", exc);
 	        // Any failure in the property lookup is rethrown with the original exception as its
 	        // cause. This includes an unknown property or a null value inside a nested path.
 	        throw new JspException("Cannot find property \"" + property + "\" of bean \""
-	                + name + "\" in requested scope", excReadOnly);
+	                + name + "\" in requested scope", exc);
 	    }
 	    
 	    // Get value with conversion to string, if present. Otherwise,
