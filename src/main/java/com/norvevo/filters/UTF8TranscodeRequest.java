@@ -319,7 +319,7 @@ public class UTF8TranscodeRequest
         if (res == null){
             return null;
         }
-        res = (String[]) res.clone();
+        res = res.clone();
         for (int i = 0; i < res.length; i++){
             res[i] = recodeStringParameter(res[i]); 
         }
