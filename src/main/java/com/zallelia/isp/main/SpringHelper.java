@@ -45,8 +45,7 @@ public final class SpringHelper {
     public static IKampanManager getKampanManager() {
         // Beans are looked up by name and cast, so a missing bean or one of another type fails
         // only at runtime.
-        IKampanManager km = (IKampanManager) ac.getBean("KampanManager");
-        return km;
+        return (IKampanManager) ac.getBean("KampanManager");
     }
 
     /**
@@ -55,8 +54,7 @@ public final class SpringHelper {
      * @return CiselnikManager
      */
     public static ICiselnikManager getCiselnikManager() {
-        ICiselnikManager cm = (ICiselnikManager) ac.getBean("CiselnikManager");
-        return cm;
+        return (ICiselnikManager) ac.getBean("CiselnikManager");
     }
 
     /**
@@ -65,8 +63,7 @@ public final class SpringHelper {
      * @return IspConfigurationAccessor
      */
     public static IspConfigurationAccessor getConfigurationAccessor() {
-            IspConfigurationAccessor ca = (IspConfigurationAccessor) ac.getBean("ISPConfigurationAccessor");
-            return ca;
+            return (IspConfigurationAccessor) ac.getBean("ISPConfigurationAccessor");
     }
 
     /**
