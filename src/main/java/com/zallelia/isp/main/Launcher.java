@@ -2,6 +2,7 @@ package com.zallelia.isp.main;
 
 import com.zallelia.core.utils.IspConfigurationAccessor;
 import com.zallelia.isp.backend.IKampanManager;
+import com.zallelia.isp.backend.IOutputManager;
 import com.zallelia.isp.backend.impl.KampanManager;
 import com.zallelia.isp.to.KampanTO;
 import com.zallelia.isp.util.ConfigTO;
@@ -341,9 +342,9 @@ public class Launcher {
 			String formatOut = out.substring(out.lastIndexOf(".") + 1);
 			// The output type follows the extension: htm 1, xml 2, csv 3, so report.csv gives 3.
 			// Other extensions leave the type unset here.
-			if (formatOut.equals("htm")) {cfg.setOutputType((short) 1); cfg.setDefaultOutput(false);}
-			if (formatOut.equals("xml")) {cfg.setOutputType((short) 2); cfg.setDefaultOutput(false);}
-			if (formatOut.equals("csv")) {cfg.setOutputType((short) 3); cfg.setDefaultOutput(false);}
+			if (formatOut.equals("htm")) {cfg.setOutputType(IOutputManager.OUTPUT_TYPE_HTML); cfg.setDefaultOutput(false);}
+			if (formatOut.equals("xml")) {cfg.setOutputType(IOutputManager.OUTPUT_TYPE_XML); cfg.setDefaultOutput(false);}
+			if (formatOut.equals("csv")) {cfg.setOutputType(IOutputManager.OUTPUT_TYPE_CSV); cfg.setDefaultOutput(false);}
 			if (formatOut.equals("jks")) {throw new Exception("Output format cannot be JKS");}
 		} else {
 			// The default output name replaces the last extension. data.xml gives data_err.htm,
@@ -351,7 +352,7 @@ public class Launcher {
 			int dot = cfg.getInputFile().lastIndexOf(".");
 			cfg.setOutputFile(((dot < 0) ? cfg.getInputFile() : cfg.getInputFile()
 					.substring(0, dot))	+ "_err.htm");
-			cfg.setOutputType((short) 1);
+			cfg.setOutputType(IOutputManager.OUTPUT_TYPE_HTML);
 		}
 		return cfg;
 	}

@@ -1,5 +1,6 @@
 package com.zallelia.isp.util;
 
+import com.zallelia.isp.backend.IReportManager;
 import com.zallelia.isp.backend.assemblers.ReportAssembler;
 import com.zallelia.isp.backend.impl.OutputManager;
 import com.zallelia.isp.parser.ISPParser;
@@ -58,9 +59,9 @@ public class ValidatorKP {
         
         // Status 201 marks a report with at least one error; 200 marks a report without errors.
         if (errors.size() > 0) {
-            report.setStatusID((short) 201);
+            report.setStatusID(IReportManager.STATUS_ERROR);
         } else {
-            report.setStatusID((short) 200);
+            report.setStatusID(IReportManager.STATUS_PROCESSED);
         }          
         ReportTO reportTO = ReportAssembler.simpleTo(report);
         reportTO.setErrors(errors);

@@ -1,6 +1,7 @@
 package com.zallelia.isp.backend.impl;
 
 import com.zallelia.isp.backend.IOutputManager;
+import com.zallelia.isp.backend.IReportManager;
 import com.zallelia.isp.parser.ParseError;
 import com.zallelia.isp.to.P5StatsTO;
 import com.zallelia.isp.to.ReportTO;
@@ -50,13 +51,13 @@ public class OutputManager implements IOutputManager {
         LOG.debug("generateOutput(): ...");
         
         // 1 = HTML, 2 = XML, 3 = CSV
-        if (report.getOutputType()==1)
+        if (report.getOutputType()==OUTPUT_TYPE_HTML)
         	generateHtmlOutput(report,out);
         else
-            if (report.getOutputType()==2)
+            if (report.getOutputType()==OUTPUT_TYPE_XML)
             	generateXMLOutput(report,out);
             else
-                if (report.getOutputType()==3)
+                if (report.getOutputType()==OUTPUT_TYPE_CSV)
                 	generateCSVOutput(report,out);
                 else {
                     // Unsupported output type. Must be one of HTML, XML or CSV. Generating HTML
@@ -243,7 +244,7 @@ public class OutputManager implements IOutputManager {
      * Only status 200 with at least one warning counts; the error list is not consulted.
      */
     private boolean onlyWarnings(ReportTO report) {
-        return (report.getReportStatus()==200 && report.getWarnings()!=null && report.getWarnings().size()>0);
+        return (report.getReportStatus()==IReportManager.STATUS_PROCESSED && report.getWarnings()!=null && report.getWarnings().size()>0);
     }
 
     protected boolean hasAnyError(ReportTO report) {
