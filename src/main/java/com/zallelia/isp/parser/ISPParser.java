@@ -63,15 +63,13 @@ public class ISPParser extends SimpleParserBase {
 		pred.remove("currentZamestnavatel");
 		
 		Collection posk = Tools.getInstance().getProperties(ZamestnavatelTO.class);
-		// This literal equals ELEMENTS_ZAMESTNAVATEL. getProperties compares keys by reference,
-		// which matches only because Java interns both literals to one object.
-		EXPECTED_ELEMENTS.put("posk", posk);
+		EXPECTED_ELEMENTS.put(ELEMENTS_ZAMESTNAVATEL, posk);
 
 		posk.remove("originID");
 		posk.remove("zamestnanci");
 		
 		Collection zam = Tools.getInstance().getProperties(ZamestnanecTO.class);
-		EXPECTED_ELEMENTS.put("zam", zam);
+		EXPECTED_ELEMENTS.put(ELEMENTS_ZAMESTNANEC, zam);
 
 		zam.remove("zamestnavatel");
 		zam.remove("errorsOccured");
@@ -173,7 +171,7 @@ public class ISPParser extends SimpleParserBase {
 				// create collection with names of elements
 				levelElements.put(ELEMENTS_ZAMESTNANEC, new HashSet());
 				
-				ZamestnavatelTO zamtel = isp.getCurrentZamestnavatel();
+				ZamestnavatelTO zamestnavatel = isp.getCurrentZamestnavatel();
 
 				
 				// The new employee is linked both ways: it gets a back-reference to this employer
@@ -181,10 +179,10 @@ public class ISPParser extends SimpleParserBase {
 				ZamestnanecTO zamestnanec = new ZamestnanecTO();
 				
 				// set relation to zam
-				zamestnanec.setZamestnavatel(zamtel);
+				zamestnanec.setZamestnavatel(zamestnavatel);
 
 				// add new zamestnanec to zamestnavatel
-				zamtel.getZamestnanci().add(zamestnanec);
+				zamestnavatel.getZamestnanci().add(zamestnanec);
 				
 			} else {
 				
@@ -359,7 +357,7 @@ public class ISPParser extends SimpleParserBase {
 		
 		if (e instanceof ISPValidatorException) {
 			errorCode = ((ISPValidatorException)e).getErrorCode();
-			errorMessage.append(((ISPValidatorException)e).getMessage());
+			errorMessage.append(e.getMessage());
 		} else if (e instanceof ISPValidatorWarning) {
 			errorCode = ((ISPValidatorWarning)e).getErrorCode();
 			errorMessage.append(((ISPValidatorWarning)e).getErrorMessage());
