@@ -9,7 +9,7 @@ public class ParseError {
 	 * Instances are collected into error and warning lists, not thrown. Field names at or above
 	 * this length keep only their last 254 characters.
 	 */
-	private static final int MAX_FILE_LENGTH = 254;
+	private static final int MAX_FIELD_NAME_LENGTH = 254;
 
 	/** Number of line including an error. */
 	private long line;
@@ -202,12 +202,12 @@ public class ParseError {
 		if (fieldName != null) {
 			// Example: a 300-character name keeps characters 46 to 299. A name of exactly 254
 			// characters is kept whole, since substring(0, 254) spans all of it.
-			if (fieldName.length() < MAX_FILE_LENGTH){
+			if (fieldName.length() < MAX_FIELD_NAME_LENGTH){
 				this.fieldName = fieldName;
 			}
 			else {
-				// keep only the last MAX_FILE_LENGTH characters
-				this.fieldName = fieldName.substring(fieldName.length() - MAX_FILE_LENGTH, fieldName.length());
+				// keep only the last MAX_FIELD_NAME_LENGTH characters
+				this.fieldName = fieldName.substring(fieldName.length() - MAX_FIELD_NAME_LENGTH, fieldName.length());
 			}
 		}
 		else {

@@ -147,9 +147,9 @@ public class SimpleParserBase {
 
         // The pushback capacity must cover the 100-byte blocks that getValidXmlDocument and
         // getReaderWithEncoding read and push back.
-        PushbackInputStream pushBackInStram = new PushbackInputStream(xml, 150);
-        if (getValidXmlDocument(pushBackInStram)) {
-            Reader in = getReaderWithEncoding(pushBackInStram);
+        PushbackInputStream pushBackInStream = new PushbackInputStream(xml, 150);
+        if (getValidXmlDocument(pushBackInStream)) {
+            Reader in = getReaderWithEncoding(pushBackInStream);
             doParseXml(in);
             // A '<' still waiting for its '>' at end of input.
             if (tagStart > -1) {
@@ -315,8 +315,7 @@ public class SimpleParserBase {
                 return -1;
             }
         }
-        int next = internalDataBuffer[internalBufferPosition];
-        return next;
+        return internalDataBuffer[internalBufferPosition];
     }
 
 
@@ -430,16 +429,16 @@ public class SimpleParserBase {
         } else if (closing) {
             name = name.substring(1, name.length());
             LOG.debug("Closing tag found : " + name);
-            String name2 = null;
+            String openedName = null;
             if (tags.size() == 0) {
                 LOG.debug("Stack is empty, skipping endmark");
             } else {
                 // A mismatched closing tag still pops, so each error consumes one stack entry.
                 // With an empty stack, the expected name in the error is null.
-                name2 = (String) tags.pop();
+                openedName = (String) tags.pop();
             }
-            if (!name.equals(name2)) {
-                addError(PE_UNBALANCEDTAG, PE_UNBALANCEDTAG_MESSAGE, name, null, name2);
+            if (!name.equals(openedName)) {
+                addError(PE_UNBALANCEDTAG, PE_UNBALANCEDTAG_MESSAGE, name, null, openedName);
             }
         } else {
             LOG.debug("Closed tag found : " + name);
