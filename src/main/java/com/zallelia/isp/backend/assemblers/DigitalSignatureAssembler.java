@@ -12,12 +12,12 @@ public class DigitalSignatureAssembler
 	private static final Logger LOG = Logger.getLogger(DigitalSignatureAssembler.class);
 
 	/**
-	 * Data flows from dst into src here. Only the public key is written, into the POJO.
+	 * Data flows from the TO src into the POJO dst. Only the public key is written.
 	 */
-	public static void simplePojo(DigitalSignaturePOJO src, DigitalSignatureTO dst, OrganizacePOJO defaultOrganization)
+	public static void simplePojo(DigitalSignaturePOJO dst, DigitalSignatureTO src, OrganizacePOJO defaultOrganization)
 	{
 		LOG.debug("simplePojo(): ...");
-		src.setPublicKey(dst.getPublicKey());
+		dst.setPublicKey(src.getPublicKey());
 	}
 
 	/**

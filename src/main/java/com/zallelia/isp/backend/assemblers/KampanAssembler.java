@@ -11,21 +11,21 @@ public class KampanAssembler
 	private static final Logger LOG = Logger.getLogger(KampanAssembler.class);
 
 	/**
-	 * Data flows from dst (the TO) into src (the POJO). The id is not copied, so the POJO keeps
+	 * Data flows from src (the TO) into dst (the POJO). The id is not copied, so the POJO keeps
 	 * its own.
 	 */
-	public static void simplePojo(KampanPOJO src, KampanTO dst)
+	public static void simplePojo(KampanPOJO dst, KampanTO src)
 	{
 		LOG.debug("simplePojo(): ...");
-		src.setName(dst.getName());
-		src.setStatusID(dst.getStatusID());
-		src.setObdobi(dst.getObdobi());
-		src.setRok(dst.getRok());
-		src.setType(dst.getType());
-		src.setK7(dst.getK7());
-		src.setK8(dst.getK8());
-		src.setK22(dst.getK22());
-		src.setK23(dst.getK23());
+		dst.setName(src.getName());
+		dst.setStatusID(src.getStatusID());
+		dst.setObdobi(src.getObdobi());
+		dst.setRok(src.getRok());
+		dst.setType(src.getType());
+		dst.setK7(src.getK7());
+		dst.setK8(src.getK8());
+		dst.setK22(src.getK22());
+		dst.setK23(src.getK23());
 	}
 
 	/**
