@@ -46,10 +46,10 @@ public class ValidationErrorAssembler {
         // The value is cut to its first 255 characters. For example, a 300-character value keeps
         // characters 0 to 254. A null value leaves the POJO's value unset.
         if (pError.getValue() != null) {
-        	String normError = pError.getValue();
-        	if (normError.length() > 255)
-        		pojo.setValue(normError.substring(0, 255));
-        	else pojo.setValue(normError);
+        	String value = pError.getValue();
+        	if (value.length() > 255)
+        		pojo.setValue(value.substring(0, 255));
+        	else pojo.setValue(value);
         }
         
         pojo.setZamestnanec(pError.getAa0126());
@@ -57,10 +57,10 @@ public class ValidationErrorAssembler {
         // The employer is cut to 30 characters in the same way. A 45-character string keeps
         // characters 0 to 29, and null leaves the field unset.
         if (pError.getZamestnavatel() != null) {
-        	String normError = pError.getZamestnavatel();
-        	if (normError.length() > 30)
-        		pojo.setZamestnavatel(normError.substring(0, 30));
-        	else pojo.setZamestnavatel(normError);
+        	String zamestnavatel = pError.getZamestnavatel();
+        	if (zamestnavatel.length() > 30)
+        		pojo.setZamestnavatel(zamestnavatel.substring(0, 30));
+        	else pojo.setZamestnavatel(zamestnavatel);
         }
         pojo.setReport(reportPOJO);
         return pojo;
