@@ -85,16 +85,16 @@ public class ISPProcessReport {
      */
     public void removeReport(Long reportID) throws Exception {
         LOG.debug("removeReport( " + reportID + "): ...");
-        Map.Entry etr = null;
+        Map.Entry entry = null;
         String removedICO = "";
         synchronized (processIcoReport) {
             //najit ICO podle ID reportu - je treba projit vsechny zaznamy
             Iterator it = processIcoReport.entrySet().iterator();
             while (it.hasNext()) {
-                etr = (Map.Entry) it.next();
-                Long storedID = (Long) etr.getValue();
+                entry = (Map.Entry) it.next();
+                Long storedID = (Long) entry.getValue();
                 if (reportID.equals(storedID)) {
-                    removedICO = (String) etr.getKey();
+                    removedICO = (String) entry.getKey();
                     break;
                 }
             }
@@ -142,11 +142,11 @@ public class ISPProcessReport {
         synchronized (processIcoReport) {
             Iterator it = processIcoReport.entrySet().iterator();
             while (it.hasNext()) {
-                Map.Entry etr = (Map.Entry) it.next();
+                Map.Entry entry = (Map.Entry) it.next();
 
-                processingIDs.add((Long) etr.getValue());
+                processingIDs.add(entry.getValue());
                 if (LOG.isDebugEnabled()) {
-                    LOG.debug("Add processing ID: " + (Long) etr.getValue() + ", ICO: " + (String) etr.getKey());
+                    LOG.debug("Add processing ID: " + entry.getValue() + ", ICO: " + entry.getKey());
                 }
             }
         }

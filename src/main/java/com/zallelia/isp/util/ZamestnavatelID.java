@@ -48,8 +48,8 @@ public class ZamestnavatelID
     public int hashCode()
     {
         int value = 1;
-        value = (int) (value * 31 + getAA0017().hashCode());
-        value = (int) (value * 31 + getAA0113().hashCode());
+        value = value * 31 + getAA0017().hashCode();
+        value = value * 31 + getAA0113().hashCode();
         return value;
     }
 
