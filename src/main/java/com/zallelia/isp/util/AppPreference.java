@@ -41,17 +41,17 @@ public class AppPreference implements ApplicationContextAware {
         // A missing directory is created. Any failure while checking or creating it is rethrown as
         // IllegalArgumentException, and a path that exists but is not a directory is rejected as
         // well.
-        File udf = new File(uploadDirectory);
-        LOG.debug("Using temp directory : " + udf.getAbsolutePath());
+        File uploadDir = new File(uploadDirectory);
+        LOG.debug("Using temp directory : " + uploadDir.getAbsolutePath());
         try {
-            if (!udf.exists()) {
+            if (!uploadDir.exists()) {
                 LOG.debug("Directory does not exist. Creating new.");
-                Tools.getInstance().createDir(udf.getAbsolutePath());
+                Tools.getInstance().createDir(uploadDir.getAbsolutePath());
             }
         } catch (Exception e) {
             throw new IllegalArgumentException("Can not set upload directory. Error: directory is null or inaccessible. " + e.getMessage());
         }
-        if (!udf.isDirectory()) {
+        if (!uploadDir.isDirectory()) {
             throw new IllegalArgumentException("Can not set upload directory. Error: this is not directory");
         }
         // Once set, the value ends with the platform separator, so callers can append a file name

@@ -62,9 +62,9 @@ public class CVSSerializer {
         // cannot hold becomes '?', and replaces the buffer contents. An unknown encoding name
         // throws here, after the rows were already appended.
         String result = out.toString();
-        String coverted = new String(result.getBytes(encoding), encoding);
+        String converted = new String(result.getBytes(encoding), encoding);
         out.setLength(0);
-        out.append(coverted);
+        out.append(converted);
     }
 
     /**
