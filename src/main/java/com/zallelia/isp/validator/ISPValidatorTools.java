@@ -8,6 +8,7 @@ import com.zallelia.isp.exception.ElementNotFoundException;
 import com.zallelia.isp.exception.ISPValidatorException;
 import com.zallelia.isp.exception.ISPValidatorWarning;
 import com.zallelia.isp.exception.NoActiveElementException;
+import com.zallelia.isp.parser.ISPParserConstants;
 import com.zallelia.isp.parser.ParseError;
 import com.zallelia.isp.to.ISPTO;
 import com.zallelia.isp.to.KampanTO;
@@ -327,9 +328,9 @@ public class ISPValidatorTools {
 		}
 
 		// report employers listed more than once
-		Iterator iter1 = zamestnavatele.keySet().iterator();
-		while (iter1.hasNext()) {
-			ZamestnavatelID zam = (ZamestnavatelID) iter1.next();
+		Iterator idIter = zamestnavatele.keySet().iterator();
+		while (idIter.hasNext()) {
+			ZamestnavatelID zam = (ZamestnavatelID) idIter.next();
 			if (((Integer) zamestnavatele.get(zam)).intValue() > 1)
 				errors.add(new ParseError("EL074", Messages.getString("ISPValidatorTools.41"),
 						"AA0017;AA0113", null, zam.toString(), null, null));
@@ -363,7 +364,7 @@ public class ISPValidatorTools {
 						.add(new ParseError(
 								"WL042",
 								Messages.getString("ISPValidatorTools."
-										+ (isp.getMode() == 3 ? "45" : "44")), null, null, zamestnavatel
+										+ (isp.getMode() == ISPParserConstants.MODE_ISPVP ? "45" : "44")), null, null, zamestnavatel
 										.toString(), null, null));
 			}
 		}
@@ -388,9 +389,9 @@ public class ISPValidatorTools {
 
 			if (zamestnavatel.getAA0118() != sum) {
 				String message = Messages.getString("ISPValidatorTools.46");
-				if (isp.getMode() == 2)
+				if (isp.getMode() == ISPParserConstants.MODE_ISSPR)
 					message = Messages.getString("ISPValidatorTools.47");
-				else if (isp.getMode() == 3)
+				else if (isp.getMode() == ISPParserConstants.MODE_ISPVP)
 					message = Messages.getString("ISPValidatorTools.48");
 
 				errors.add(new ParseError("EL022", message, "AA0118", null, zamestnavatel
@@ -417,7 +418,7 @@ public class ISPValidatorTools {
 				if (zamestnanec.getAA0137() == 1)
 					zams.add(zamestnanec.getAA0126());
 			}
-			if ((isp.getMode() == 1
+			if ((isp.getMode() == ISPParserConstants.MODE_ISP
 					|| isp.getMode() == 4)
 					&& zamestnavatel.getAA0115() != zams.size()) {
 				errors
@@ -425,14 +426,14 @@ public class ISPValidatorTools {
 								"AA0115", null, zamestnavatel.toString(), Long
 										.toString(zamestnavatel.getAA0115()), Integer.toString(zams
 										.size())));
-			} else if (isp.getMode() == 2
+			} else if (isp.getMode() == ISPParserConstants.MODE_ISSPR
 					&& zamestnavatel.getAA0115() != zams.size()) {
 				errors
 						.add(new ParseError("EL021", Messages.getString("ISPValidatorTools.55"),
 								"AA0115", null, zamestnavatel.toString(), Long
 										.toString(zamestnavatel.getAA0115()), Integer.toString(zams
 										.size())));
-			} else if (isp.getMode() == 3
+			} else if (isp.getMode() == ISPParserConstants.MODE_ISPVP
 					&& zamestnavatel.getAA0115() != zams.size()) {
 				errors
 						.add(new ParseError("EL021", Messages.getString("ISPValidatorTools.56"),
@@ -519,7 +520,7 @@ public class ISPValidatorTools {
 		errors.add(new ParseError(
 				"EL064",
 				Messages.getString("ISPValidatorTools."
-						+ (isp.getMode() == 3 ? "66" : "65")),
+						+ (isp.getMode() == ISPParserConstants.MODE_ISPVP ? "66" : "65")),
 				"AA0116", null, zamestnavatel.toString(), Long
 						.toString(zamestnavatel.getAA0116()),
 				"<"
@@ -544,7 +545,7 @@ public class ISPValidatorTools {
 		warnings.add(new ParseError(
 				"WL063",
 				Messages.getString("ISPValidatorTools."
-						+ (isp.getMode() == 3 ? "73" : "72")),
+						+ (isp.getMode() == ISPParserConstants.MODE_ISPVP ? "73" : "72")),
 				"AA0116", null, zamestnavatel.toString(), Long
 						.toString(zamestnavatel.getAA0116()),
 				"<"
@@ -675,7 +676,7 @@ public class ISPValidatorTools {
 			errors.add(new ParseError(
 					"EL058",
 					Messages.getString("ISPValidatorTools."
-							+ (isp.getMode() == 3 ? "103" : "102")),
+							+ (isp.getMode() == ISPParserConstants.MODE_ISPVP ? "103" : "102")),
 					"AA0118", null, zamestnavatel.toString(), Long
 							.toString(zamestnavatel.getAA0118()), null));
 		}
@@ -685,7 +686,7 @@ public class ISPValidatorTools {
 		LOG.debug("validateWL054(): ...");
 
 		// pro ISP a ISPSZ nesmi byt vyplneno cislo pobocky
-		if ((isp.getMode() == 1 || isp.getMode() == 4)
+		if ((isp.getMode() == ISPParserConstants.MODE_ISP || isp.getMode() == 4)
 				&& !zamestnavatel.getAA0113().equals("")) {
 			warnings.add(new ParseError("WL054", Messages.getString("ISPValidatorTools.107"),
 					"AA0113", null, zamestnavatel.toString(), zamestnavatel.getAA0113(), null));
@@ -762,7 +763,7 @@ public class ISPValidatorTools {
 		LOG.debug("validateEL051(): ...");
 		ICiselnikManager cm = getInstance().ciselnikManager;
 
-		if (isp.getMode() == 3 && zamestnanec.getAA0129() == 0)
+		if (isp.getMode() == ISPParserConstants.MODE_ISPVP && zamestnanec.getAA0129() == 0)
 			return;
 
 		// Special case for mode 4, AA0130 71, AA0129 3 or 4 and AA1586 2. AA0138 must lie between
@@ -808,7 +809,7 @@ public class ISPValidatorTools {
 				&& zamestnanec.getAA0129() != 0) {
 
 			// pro uzemni celek nezadana dovednost - neprovadi se dale kontrola
-			if (isp.getMode() == 1 || isp.getMode() == 4) {
+			if (isp.getMode() == ISPParserConstants.MODE_ISP || isp.getMode() == 4) {
 				if (zamestnanec.getAA0127() == 0)
 					return;
 				if (isNewFormat(isp) && getShort(zamestnanec.getAA1586()) == 1)
@@ -816,7 +817,7 @@ public class ISPValidatorTools {
 			}
 
 			// pro ISP a novely pouze zvysene TUS
-			if (isNewFormat(isp) && (isp.getMode() == 1
+			if (isNewFormat(isp) && (isp.getMode() == ISPParserConstants.MODE_ISP
 					|| isp.getMode() == 4)
 					&& getShort(zamestnanec.getAA1586()) != 2
 					&& !IC_EXCLUDED_FROM_TARIFF_CHECK.contains(zamestnanec
@@ -831,7 +832,7 @@ public class ISPValidatorTools {
 			}
 
 			String message = Messages.getString("ISPValidatorTools."
-					+ (isp.getMode() == 3 ? "124" : "117"));
+					+ (isp.getMode() == ISPParserConstants.MODE_ISPVP ? "124" : "117"));
 
 			long tarif = cm.getTarif(translateIspType(isp.getMode(), zamestnanec.getAA0130()),
 					zamestnanec.getAA0130(), zamestnanec.getAA0127(), zamestnanec
@@ -892,7 +893,7 @@ public class ISPValidatorTools {
 			return;
 
 		// pro uzemni celek nezadana dovednost - neprovadi se dale kontrola
-		if ((isp.getMode() == 1 || isp.getMode() == 4)
+		if ((isp.getMode() == ISPParserConstants.MODE_ISP || isp.getMode() == 4)
 				&& zamestnanec.getAA0127() == 0)
 			return;
 
@@ -907,14 +908,14 @@ public class ISPValidatorTools {
 
 		// In modes 1 and 4, AA0140 may reach 60 % of the getTarif value at the highest AA0128, for
 		// example 12000 for 20000. Mode 2 uses the fixed limit 14000.
-		if ((isp.getMode() == 1 || isp.getMode() == 4)
+		if ((isp.getMode() == ISPParserConstants.MODE_ISP || isp.getMode() == 4)
 				&& zamestnanec.getAA0137() == 1 && plat > 0
 				&& zamestnanec.getAA0140() > plat * 0.6) {
 			errorFound = true;
-		} else if (isp.getMode() == 2 && zamestnanec.getAA0137() == 1
+		} else if (isp.getMode() == ISPParserConstants.MODE_ISSPR && zamestnanec.getAA0137() == 1
 				&& zamestnanec.getAA0140() > 14000) {
 			errorFound = true;
-		} else if (isp.getMode() == 3) {
+		} else if (isp.getMode() == ISPParserConstants.MODE_ISPVP) {
 			if (zamestnanec.getAA0136() == 0 || zamestnanec.getAA0218() == 0)
 				return;
 			// Mode 3 checks AA1708 (null reads as 0) against 15 % of AA0138 passed through
@@ -947,7 +948,7 @@ public class ISPValidatorTools {
 
 		// pro uzemni celek nezadana dovednost - neprovadi se dale kontrola
 		// ISPVP i ISP a ISPSZ
-		if ((isp.getMode() == 1 || isp.getMode() == 3
+		if ((isp.getMode() == ISPParserConstants.MODE_ISP || isp.getMode() == ISPParserConstants.MODE_ISPVP
 				|| isp.getMode() == 4)
 				&& zamestnanec.getAA0127() == 0) {
 			return;
@@ -956,16 +957,16 @@ public class ISPValidatorTools {
 		ICiselnikManager cm = getInstance().ciselnikManager;
 
 		String message = Messages.getString("ISPValidatorTools.135");
-		if (isp.getMode() == 3)
+		if (isp.getMode() == ISPParserConstants.MODE_ISPVP)
 			message = Messages.getString("ISPValidatorTools.136");
 
 		// One ParseError is built up front and added at most once. In mode 3 it is a WL012
 		// warning, otherwise an EL012 error.
-		ParseError result = new ParseError(isp.getMode() == 3 ? "WL012"
+		ParseError result = new ParseError(isp.getMode() == ISPParserConstants.MODE_ISPVP ? "WL012"
 				: "EL012", message, "AA0139", zamestnanec.getAA0126(), zamestnanec
 				.getZamestnavatel().toString(), Long.toString(zamestnanec.getAA0139()), null);
 
-		if (isp.getMode() == 1 || isp.getMode() == 3
+		if (isp.getMode() == ISPParserConstants.MODE_ISP || isp.getMode() == ISPParserConstants.MODE_ISPVP
 				|| isp.getMode() == 4) {
 			long plat = cm.getTarif(translateIspType(isp.getMode(), zamestnanec.getAA0130()),
 					zamestnanec.getAA0130(), zamestnanec.getAA0127(), cm.findMaxAA0128(
@@ -978,7 +979,7 @@ public class ISPValidatorTools {
 				return;
 			}
 
-			if (isp.getMode() == 3) {
+			if (isp.getMode() == ISPParserConstants.MODE_ISPVP) {
 				if (zamestnanec.getAA0136() == 0 || zamestnanec.getAA0218() == 0)
 					return;
 
@@ -1005,7 +1006,7 @@ public class ISPValidatorTools {
 				// AA0128.
 				errors.add(result);
 			}
-		} else if (isp.getMode() == 2
+		} else if (isp.getMode() == ISPParserConstants.MODE_ISSPR
 				&& !isContractSalary(zamestnanec)
 				&& zamestnanec.getAA0137() == 1
 				&& zamestnanec.getAA0139() > zamestnanec.getAA0138()) {
@@ -1037,7 +1038,7 @@ public class ISPValidatorTools {
 								"EL082",
 								Messages
 										.getString("ISPValidatorTools."
-												+ (isp.getMode() == 3 ? "137"
+												+ (isp.getMode() == ISPParserConstants.MODE_ISPVP ? "137"
 														: "139")), null, null, zamestnavatel
 										.toString(), null, null));
 			}
@@ -1092,7 +1093,7 @@ public class ISPValidatorTools {
 			// EL084 error for the same employer.
 			if (evidence > MIN_ORGANIZATION_EMPLOYEE_COUNT && faulty >= evidence / 2) {
 				errors.add(new ParseError("EL084", Messages.getString("ISPValidatorTools."
-						+ (isp.getMode() == 3 ? "134" : "141")), "AA0165",
+						+ (isp.getMode() == ISPParserConstants.MODE_ISPVP ? "134" : "141")), "AA0165",
 						null, zamestnavatel.toString(), "0", null));
 			}
 		}
@@ -1104,7 +1105,7 @@ public class ISPValidatorTools {
 		if (isWithoutTarifCheck(zamestnanec.getZamestnavatel(), isp))
 			return;
 
-		if (isNewFormat(isp) && (isp.getMode() == 3)) {
+		if (isNewFormat(isp) && (isp.getMode() == ISPParserConstants.MODE_ISPVP)) {
 			return;
 		}
 
@@ -1172,13 +1173,13 @@ public class ISPValidatorTools {
 		}
 		// AA0137 1 requires AA0568 to be null, and AA0137 2 requires it to be set. Other AA0137
 		// values are not checked.
-		if ((isp.getMode() == 1 || isp.getMode() == 4
-				|| isp.getMode() == 2 || isp.getMode() == 3)
+		if ((isp.getMode() == ISPParserConstants.MODE_ISP || isp.getMode() == 4
+				|| isp.getMode() == ISPParserConstants.MODE_ISSPR || isp.getMode() == ISPParserConstants.MODE_ISPVP)
 				&& ((zamestnanec.getAA0137() == 1 && zamestnanec.getAA0568() != null) || (zamestnanec
 						.getAA0137() == 2 && zamestnanec.getAA0568() == null))) {
 			errors.add(new ParseError("EL086", Messages
 					.getString("ISPValidatorTools."
-							+ (isp.getMode() == 3 ? "132" : "144")),
+							+ (isp.getMode() == ISPParserConstants.MODE_ISPVP ? "132" : "144")),
 					"AA0137/AA0568", zamestnanec.getAA0126(), zamestnanec
 							.getZamestnavatel().toString(), "", ""));
 		}
@@ -1192,14 +1193,14 @@ public class ISPValidatorTools {
 		}
 		// New format only. Modes 1 and 4 with AA0130 10 need AA0091 to start with "11", and mode 3
 		// requires exactly "1311".
-		if (isp.getMode() == 4 || isp.getMode() == 1) {
+		if (isp.getMode() == 4 || isp.getMode() == ISPParserConstants.MODE_ISP) {
 			if (zamestnanec.getAA0130() == 10) {
 				if (!zamestnanec.getAA0091().startsWith("11"))
 					errors.add(new ParseError("EL088", Messages
 							.getString("ISPValidatorTools.147"), "AA0091", zamestnanec
 							.getAA0126(), zamestnanec.getZamestnavatel().toString(), "", "11xx"));
 			}
-		} else if (isp.getMode() == 2) {
+		} else if (isp.getMode() == ISPParserConstants.MODE_ISSPR) {
 			if (zamestnanec.getAA0130() == 10) {
 				if (!"1313".equals(zamestnanec.getAA0091())
 						&& !"1320".equals(zamestnanec.getAA0091())) // pro ISSP kód zaměstnání
@@ -1208,7 +1209,7 @@ public class ISPValidatorTools {
 							.getString("ISPValidatorTools.148"), "AA0091", zamestnanec
 							.getAA0126(), zamestnanec.getZamestnavatel().toString(), "", "{1313, 1320}"));
 			}
-		} else if (isp.getMode() == 3) {
+		} else if (isp.getMode() == ISPParserConstants.MODE_ISPVP) {
 			if (!"1311".equals(zamestnanec.getAA0091())) {
 				errors.add(new ParseError("EL088", Messages
 						.getString("ISPValidatorTools.127"), "AA0091", zamestnanec
@@ -1224,7 +1225,7 @@ public class ISPValidatorTools {
 		if (!isNewFormat(isp)) {
 			return;
 		}
-		if (isp.getMode() == 3) {
+		if (isp.getMode() == ISPParserConstants.MODE_ISPVP) {
 			// Mode 3 in the new format: AA0139 must be a multiple of ten. A negative value with a
 			// non-zero remainder fails as well.
 			if (zamestnanec.getAA0139() % 10 != 0) {
@@ -1263,7 +1264,7 @@ public class ISPValidatorTools {
 			
 			if(allSame) 
 				errors.add(new ParseError("EL081", Messages.getString("ISPValidatorTools."
-						+ (isp.getMode() == 3 ? "138" : "142")), null, null,
+						+ (isp.getMode() == ISPParserConstants.MODE_ISPVP ? "138" : "142")), null, null,
 						zamestnavatel.toString(), null, null));
 
 		}
@@ -1273,13 +1274,13 @@ public class ISPValidatorTools {
 	private static void validateEL080(ZamestnanecTO zamestnanec, ISPTO isp, List errors) {
 		LOG.debug("validateEL080(): ...");
 
-		if (isNewFormat(isp) && isp.getMode() == 3)
+		if (isNewFormat(isp) && isp.getMode() == ISPParserConstants.MODE_ISPVP)
 			return;
 
 		// pro stare formuláře
 		if (!isNewFormat(isp)) {
 			double hoursPerDay = 8;
-			if (isp.getMode() == 3)
+			if (isp.getMode() == ISPParserConstants.MODE_ISPVP)
 				hoursPerDay = 8.5;
 
 			// In the old format, AA0218 must cover AA0219 plus the hours AA0132 - AA0133 converted
@@ -1334,7 +1335,7 @@ public class ISPValidatorTools {
 	private static void validateEL079(ZamestnanecTO zamestnanec, ISPTO isp, List errors) {
 		LOG.debug("validateEL079(): ...");
 
-		if (isNewFormat(isp) && isp.getMode() == 3)
+		if (isNewFormat(isp) && isp.getMode() == ISPParserConstants.MODE_ISPVP)
 			return;
 
 		if (isNewFormat(isp) && isp.getMode() == 4
@@ -1343,7 +1344,7 @@ public class ISPValidatorTools {
 
 		// Employers in IC_EXCLUDED_FROM_TARIFF_CHECK skip this check only in new-format mode 1
 		// with AA0129 0. New-format mode 4 skips it for any employer with AA0129 0.
-		if (isNewFormat(isp) && isp.getMode() == 1 && zamestnanec.getAA0129() == 0
+		if (isNewFormat(isp) && isp.getMode() == ISPParserConstants.MODE_ISP && zamestnanec.getAA0129() == 0
 				&& IC_EXCLUDED_FROM_TARIFF_CHECK.contains(zamestnanec.getZamestnavatel().getAA0017())) {
 			return;
 		}
@@ -1389,7 +1390,7 @@ public class ISPValidatorTools {
 			return;
 
 		String message = Messages.getString("ISPValidatorTools.152") + max;
-		if (isp.getMode() == 2)
+		if (isp.getMode() == ISPParserConstants.MODE_ISSPR)
 			message = Messages.getString("ISPValidatorTools.153") + max;
 
 		errors.add(new ParseError("EL079", message, "AA0128", zamestnanec
@@ -1426,7 +1427,7 @@ public class ISPValidatorTools {
 	private static void validateEL076(ZamestnanecTO zamestnanec, ISPTO isp, List errors) {
 		LOG.debug("validateEL076(): ...");
 
-		if (isp.getMode() == 3) {
+		if (isp.getMode() == ISPParserConstants.MODE_ISPVP) {
 			// In mode 3, rok - AA0231 - AA0225 must be at least 17. For example, rok 2015, AA0231
 			// 1995 and AA0225 4 give 16 and fail.
 			BigDecimal age = new BigDecimal(isp.getRok() - zamestnanec.getAA0231() - zamestnanec.getAA0225())
@@ -1457,16 +1458,16 @@ public class ISPValidatorTools {
 	private static void validateEL075(ZamestnanecTO zamestnanec, ISPTO isp, List errors) {
 		LOG.debug("validateEL075(): ...");
 
-		if (isNewFormat(isp) && isp.getMode() == 3)
+		if (isNewFormat(isp) && isp.getMode() == ISPParserConstants.MODE_ISPVP)
 			return;
-		if (isNewFormat(isp) && isp.getMode() == 2)
+		if (isNewFormat(isp) && isp.getMode() == ISPParserConstants.MODE_ISSPR)
 			return;
 
 		// Old format, modes 1 and 4: AA0141, AA0143, AA0152, AA0155 and AA0237 must be zero or
 		// absent, and AA0160 applies to every mode. New format, modes 1 and 4: AA0749 and AA0156
 		// must be zero.
 		if (!isNewFormat(isp)) {
-			if (isp.getMode() == 1 || isp.getMode() == 4) {
+			if (isp.getMode() == ISPParserConstants.MODE_ISP || isp.getMode() == 4) {
 				// pokud zaplnena AA0141
 				if (getLong(zamestnanec.getAA0141()) != 0) {
 					errors.add(new ParseError("EL075", Messages
@@ -1516,7 +1517,7 @@ public class ISPValidatorTools {
 						Long.toString(zamestnanec.getAA0160()),
 						Integer.toString(0)));
 			}
-		} else if (isp.getMode() == 1 || isp.getMode() == 4) {
+		} else if (isp.getMode() == ISPParserConstants.MODE_ISP || isp.getMode() == 4) {
 			if (getInt(zamestnanec.getAA0749()) != 0) {
 				errors.add(new ParseError("EL075", Messages.getString("ISPValidatorTools.475"),
 						"AA0749", zamestnanec.getAA0126(), zamestnanec.getZamestnavatel()
@@ -1544,7 +1545,7 @@ public class ISPValidatorTools {
 
 		if (zamestnanec.getAA0218() == 0 && zamestnanec.getAA0136() > 0)
 			errors.add(new ParseError("EL073", Messages.getString("ISPValidatorTools."
-					+ (isp.getMode() == 3 ? "191" : "190")), "AA0136",
+					+ (isp.getMode() == ISPParserConstants.MODE_ISPVP ? "191" : "190")), "AA0136",
 					zamestnanec.getAA0126(), zamestnanec.getZamestnavatel().toString(),
 					new BigDecimal(zamestnanec.getAA0136()).setScale(4,
 							BigDecimal.ROUND_HALF_UP).toString(), "0"));
@@ -1562,7 +1563,7 @@ public class ISPValidatorTools {
 		short calDays = getCalDays(isp.getRok(), isp.getAA0226());
 		if (zamestnanec.getAA0136() == 1.0 && zamestnanec.getAA0218() != calDays)
 			errors.add(new ParseError("EL071", Messages.getString(
-					"ISPValidatorTools." + (isp.getMode() == 3 ? "196" : "195")), "AA0218", zamestnanec
+					"ISPValidatorTools." + (isp.getMode() == ISPParserConstants.MODE_ISPVP ? "196" : "195")), "AA0218", zamestnanec
 					.getAA0126(), zamestnanec.getZamestnavatel().toString(), Short
 					.toString(zamestnanec.getAA0218()), Short.toString(calDays)));
 	}
@@ -1576,9 +1577,9 @@ public class ISPValidatorTools {
 	 */
 	private static void validateEL070(ZamestnanecTO zamestnanec, ISPTO isp, List errors) {
 		LOG.debug("validateEl070(): ...");
-		if (zamestnanec.getAA0136() == 1.0 && zamestnanec.getAA0131() < (isp.getMode() == 3 ? 40 : 30))
+		if (zamestnanec.getAA0136() == 1.0 && zamestnanec.getAA0131() < (isp.getMode() == ISPParserConstants.MODE_ISPVP ? 40 : 30))
 			errors.add(new ParseError("EL070", Messages.getString("ISPValidatorTools."
-					+ (isp.getMode() == 3 ? "200" : "199")), "AA0131", zamestnanec
+					+ (isp.getMode() == ISPParserConstants.MODE_ISPVP ? "200" : "199")), "AA0131", zamestnanec
 					.getAA0126(), zamestnanec.getZamestnavatel().toString(), Double
 					.toString(zamestnanec.getAA0131()), null));
 	}
@@ -1613,7 +1614,7 @@ public class ISPValidatorTools {
 		// pokud je stary format
 		if (!isNewFormat(isp)) {
 			double hoursPerDay = 8;
-			if (isp.getMode() == 3)
+			if (isp.getMode() == ISPParserConstants.MODE_ISPVP)
 				hoursPerDay = 8.5;
 
 			// The days from AA0135 are truncated before adding, so
@@ -1637,7 +1638,7 @@ public class ISPValidatorTools {
 			if (max.compareTo(min) > 0) {
 				errors
 						.add(new ParseError("EL069", Messages.getString("ISPValidatorTools."
-								+ (isp.getMode() == 3 ? "208" : "207")),
+								+ (isp.getMode() == ISPParserConstants.MODE_ISPVP ? "208" : "207")),
 								"AA0134;AA0745;AA0744", zamestnanec.getAA0126(), zamestnanec
 										.getZamestnavatel().toString(), null, null));
 			}
@@ -1740,7 +1741,7 @@ public class ISPValidatorTools {
 
 		if (zamestnanec.getAA0136() == 1 && zamestnanec.getAA0137() == 2) {
 			errors.add(new ParseError("EL059", Messages.getString("ISPValidatorTools."
-					+ (isp.getMode() == 3 ? "238" : "237")), "AA0137",
+					+ (isp.getMode() == ISPParserConstants.MODE_ISPVP ? "238" : "237")), "AA0137",
 					zamestnanec.getAA0126(), zamestnanec.getZamestnavatel().toString(),
 					Short.toString(zamestnanec.getAA0137()), null));
 		}
@@ -1800,10 +1801,10 @@ public class ISPValidatorTools {
 				String aa0126 = (String) it.next();
 				Double aa0131 = (Double) map.get(aa0126);
 				// pro ISPVP 40, jinak 80
-				if (aa0131 > (isp.getMode() == 3 ? 40 : 80)) {
+				if (aa0131 > (isp.getMode() == ISPParserConstants.MODE_ISPVP ? 40 : 80)) {
 					warnings.add(new ParseError("WL049", Messages
 							.getString("ISPValidatorTools."
-									+ (isp.getMode() == 3 ? "246" : "245")),
+									+ (isp.getMode() == ISPParserConstants.MODE_ISPVP ? "246" : "245")),
 							"AA0131", aa0126, zamestnavatel.toString(), null, null));
 				}
 			}
@@ -1829,12 +1830,12 @@ public class ISPValidatorTools {
 		ICiselnikManager manager = getInstance().ciselnikManager;
 
 		// Modes 1 and 4 look the code up in the codebook. Modes 2 and 3 require exactly "CZ".
-		if ((isp.getMode() == 1 || isp.getMode() == 4)
+		if ((isp.getMode() == ISPParserConstants.MODE_ISP || isp.getMode() == 4)
 				&& !manager.findKodStatu(zamestnanec.getAA0033())) {
 			errors.add(new ParseError("EL047", Messages.getString("ISPValidatorTools.252"),
 					"AA0033", zamestnanec.getAA0126(), zamestnanec.getZamestnavatel().toString(),
 					zamestnanec.getAA0033(), null));
-		} else if (isp.getMode() == 2 || isp.getMode() == 3) {
+		} else if (isp.getMode() == ISPParserConstants.MODE_ISSPR || isp.getMode() == ISPParserConstants.MODE_ISPVP) {
 			if (!zamestnanec.getAA0033().equals("CZ")) {
 				errors.add(new ParseError("EL047", Messages.getString("ISPValidatorTools.256"),
 						"AA0033", zamestnanec.getAA0126(), zamestnanec.getZamestnavatel()
@@ -1860,7 +1861,7 @@ public class ISPValidatorTools {
 
 		if (zamestnanec.getAA0136() == 0 && zamestnanec.getAA0137() == 1) {
 			errors.add(new ParseError("EL038", Messages.getString("ISPValidatorTools."
-					+ (isp.getMode() == 3 ? "266" : "265")), "AA0137",
+					+ (isp.getMode() == ISPParserConstants.MODE_ISPVP ? "266" : "265")), "AA0137",
 					zamestnanec.getAA0126(), zamestnanec.getZamestnavatel().toString(),
 					Short.toString(zamestnanec.getAA0137()), "2"));
 		}
@@ -1954,7 +1955,7 @@ public class ISPValidatorTools {
 		long AA1597 = !newFormat ? 0 : getInt(zamestnanec.getAA1597());
 		long AA1592 = !newFormat ? 0 : getInt(zamestnanec.getAA1592());
 		long AA1593 = !newFormat ? 0 : getInt(zamestnanec.getAA1593());
-		long AA1709 = isp.getMode() == 3 ? getInt(zamestnanec.getAA1709()) : 0;
+		long AA1709 = isp.getMode() == ISPParserConstants.MODE_ISPVP ? getInt(zamestnanec.getAA1709()) : 0;
 
 		long numeroISP = AA0146 + zamestnanec.getAA0151() + AA0152 + zamestnanec.getAA0153()
 				+ zamestnanec.getAA0154() + AA0155 + zamestnanec.getAA0156()
@@ -1968,14 +1969,14 @@ public class ISPValidatorTools {
 
 		// && binds tighter than ||, so this reads as "mode 1 or 4 with a mismatch" or "mode 2 with
 		// a mismatch". The ".new" suffix selects the message key for the new format.
-		if ((isp.getMode() == 1 || isp.getMode() == 4)
+		if ((isp.getMode() == ISPParserConstants.MODE_ISP || isp.getMode() == 4)
 				&& zamestnanec.getAA0150() != numeroISP
-				|| isp.getMode() == 2 && zamestnanec.getAA0150() != numeroISSPR) {
+				|| isp.getMode() == ISPParserConstants.MODE_ISSPR && zamestnanec.getAA0150() != numeroISSPR) {
 			errors.add(new ParseError("EL027", Messages.getString("ISPValidatorTools.297"
 					+ (newFormat ? ".new" : "")), "AA0150", zamestnanec.getAA0126(), zamestnanec
 					.getZamestnavatel().toString(), Long.toString(zamestnanec.getAA0150()), Long
-					.toString(isp.getMode() == 2 ? numeroISSPR : numeroISP)));
-		} else if (isp.getMode() == 3 && zamestnanec.getAA0150() != numeroISPVP) {
+					.toString(isp.getMode() == ISPParserConstants.MODE_ISSPR ? numeroISSPR : numeroISP)));
+		} else if (isp.getMode() == ISPParserConstants.MODE_ISPVP && zamestnanec.getAA0150() != numeroISPVP) {
 			errors.add(new ParseError("EL027", Messages.getString("ISPValidatorTools.300"),
 					"AA0150", zamestnanec.getAA0126(), zamestnanec.getZamestnavatel().toString(),
 					Long.toString(zamestnanec.getAA0150()), Long.toString(numeroISPVP)));
@@ -2003,15 +2004,15 @@ public class ISPValidatorTools {
 			boolean result = numero.compareTo(new BigDecimal(zamestnavatel.getAA0114()).setScale(4,
 					BigDecimal.ROUND_HALF_UP)) == 0;
 
-			if ((isp.getMode() == 1 || isp.getMode() == 4) && !result) {
+			if ((isp.getMode() == ISPParserConstants.MODE_ISP || isp.getMode() == 4) && !result) {
 				errors.add(new ParseError("EL020", Messages.getString("ISPValidatorTools.304"),
 						"AA0114", null, zamestnavatel.toString(), Double.toString(zamestnavatel
 								.getAA0114()), numero.toString()));
-			} else if (isp.getMode() == 2 && !result) {
+			} else if (isp.getMode() == ISPParserConstants.MODE_ISSPR && !result) {
 				errors.add(new ParseError("EL020", Messages.getString("ISPValidatorTools.307"),
 						"AA0114", null, zamestnavatel.toString(), Double.toString(zamestnavatel
 								.getAA0114()), numero.toString()));
-			} else if (isp.getMode() == 3 && !result) {
+			} else if (isp.getMode() == ISPParserConstants.MODE_ISPVP && !result) {
 				errors.add(new ParseError("EL020", Messages.getString("ISPValidatorTools.308"),
 						"AA0114", null, zamestnavatel.toString(), Double.toString(zamestnavatel
 								.getAA0114()), numero.toString()));
@@ -2034,7 +2035,7 @@ public class ISPValidatorTools {
 		long numero = getLong(zamestnanec.getAA0152()) + zamestnanec.getAA0159()
 				+ zamestnanec.getAA0710() + zamestnanec.getAA0711() + zamestnanec.getAA0712()
 				+ zamestnanec.getAA0713() + zamestnanec.getAA0714() + zamestnanec.getAA0715();
-		if (isp.getMode() == 2 && zamestnanec.getAA0158() != numero) {
+		if (isp.getMode() == ISPParserConstants.MODE_ISSPR && zamestnanec.getAA0158() != numero) {
 			errors.add(new ParseError("EL016", Messages.getString("ISPValidatorTools.311"),
 					"AA0158", zamestnanec.getAA0126(), zamestnanec.getZamestnavatel().toString(),
 					Long.toString(zamestnanec.getAA0158()), Long.toString(numero)));
@@ -2044,7 +2045,7 @@ public class ISPValidatorTools {
 	private static void validateEL015(ZamestnanecTO zamestnanec, ISPTO isp, List errors) {
 		LOG.debug("validateEL015(): ...");
 
-		if (isNewFormat(isp) && isp.getMode() == 3)
+		if (isNewFormat(isp) && isp.getMode() == ISPParserConstants.MODE_ISPVP)
 			return;
 
 		// AA0146 and AA0160 count only in the old format, and a null AA0160 reads as 0.
@@ -2065,16 +2066,16 @@ public class ISPValidatorTools {
 				+ zamestnanec.getAA0150() + zamestnanec.getAA0157() + zamestnanec.getAA0158()
 				+ zamestnanec.getAA0161() + zamestnanec.getAA0162() + zamestnanec.getAA0163();
 
-		if (isp.getMode() == 3 && zamestnanec.getAA0144() != numeroVp) {
+		if (isp.getMode() == ISPParserConstants.MODE_ISPVP && zamestnanec.getAA0144() != numeroVp) {
 			errors.add(new ParseError("EL015", Messages.getString("ISPValidatorTools.316"),
 					"AA0144", zamestnanec.getAA0126(), zamestnanec.getZamestnavatel().toString(),
 					Long.toString(zamestnanec.getAA0144()), Long.toString(numeroVp)));
-		} else if ((isp.getMode() == 1 || isp.getMode() == 4)
+		} else if ((isp.getMode() == ISPParserConstants.MODE_ISP || isp.getMode() == 4)
 				&& zamestnanec.getAA0144() != numero1) {
 			errors.add(new ParseError("EL015", Messages.getString("ISPValidatorTools.315"),
 					"AA0144", zamestnanec.getAA0126(), zamestnanec.getZamestnavatel().toString(),
 					Long.toString(zamestnanec.getAA0144()), Long.toString(numero1)));
-		} else if (isp.getMode() == 2 && zamestnanec.getAA0144() != numero2) {
+		} else if (isp.getMode() == ISPParserConstants.MODE_ISSPR && zamestnanec.getAA0144() != numero2) {
 			errors.add(new ParseError("EL015", Messages.getString("ISPValidatorTools.318"),
 					"AA0144", zamestnanec.getAA0126(), zamestnanec.getZamestnavatel().toString(),
 					Long.toString(zamestnanec.getAA0144()), Long.toString(numero2)));
@@ -2085,7 +2086,7 @@ public class ISPValidatorTools {
 		LOG.debug("validateEL010(): ...");
 
 		String message = Messages.getString("ISPValidatorTools.322");
-		if (isp.getMode() == 3)
+		if (isp.getMode() == ISPParserConstants.MODE_ISPVP)
 			message = Messages.getString("ISPValidatorTools.323");
 
 		// AA0135 must not exceed AA0134.
@@ -2126,7 +2127,7 @@ public class ISPValidatorTools {
 				* getCalDays(isp.getRok(), isp.getAA0226()) / zamestnanec.getAA0218();
 
 		if (zamestnanec.getAA0136() > 0
-				&& (numero < 0.6 * fond_pd(isp) * zamestnanec.getAA0136() || numero > fond_pd(isp)
+				&& (numero < 0.6 * fondPracovniDoby(isp) * zamestnanec.getAA0136() || numero > fondPracovniDoby(isp)
 						* zamestnanec.getAA0136())) {
 			warnings.add(new ParseError("WL009", Messages.getString("ISPValidatorTools.332"),
 					null, zamestnanec.getAA0126(), zamestnanec.getZamestnavatel().toString(),
@@ -2134,7 +2135,7 @@ public class ISPValidatorTools {
 		}
 	}
 
-	private static double fond_pd(ISPTO isp) {
+	private static double fondPracovniDoby(ISPTO isp) {
 		// Uses the same limits as validateWL007: 1248 hours for "1-6" and 2456 otherwise.
 		if (isHalfObdobi(isp))
 			return 1248;
@@ -2148,7 +2149,7 @@ public class ISPValidatorTools {
 	private static void validateEL006(ZamestnanecTO zamestnanec, ISPTO isp, List errors) {
 		LOG.debug("validateEL006(): ...");
 
-		if (isNewFormat(isp) && isp.getMode() == 3)
+		if (isNewFormat(isp) && isp.getMode() == ISPParserConstants.MODE_ISPVP)
 			return;
 
 		// AA0218 is taken as a fraction of the year, floored to two decimals, so 200 days in a
@@ -2161,7 +2162,7 @@ public class ISPValidatorTools {
 				BigDecimal.ROUND_HALF_UP);
 
 		String message = Messages.getString("ISPValidatorTools.336");
-		if (isp.getMode() == 3)
+		if (isp.getMode() == ISPParserConstants.MODE_ISPVP)
 			message = Messages.getString("ISPValidatorTools.337");
 
 		if (numero.compareTo(value) > 0) {
@@ -2189,7 +2190,7 @@ public class ISPValidatorTools {
 			return;
 		if (isp.getMode() == 4 && zamestnanec.getAA0129() == 3)
 			return;
-		if (isp.getMode() == 3 && zamestnanec.getAA0129() == 0)
+		if (isp.getMode() == ISPParserConstants.MODE_ISPVP && zamestnanec.getAA0129() == 0)
 			return;
 
 		ICiselnikManager cm = getInstance().ciselnikManager;
@@ -2199,10 +2200,10 @@ public class ISPValidatorTools {
 						.getAA0130());
 		// Mode 3 allows 1 to max, other modes 0 to max. The expected text in mode 3 is fixed to
 		// "{0, 6}" whatever max is.
-		int min = isp.getMode() == 3 ? 1 : 0;
+		int min = isp.getMode() == ISPParserConstants.MODE_ISPVP ? 1 : 0;
 
 		String expected = max == 1 ? "1" : "1-" + max;
-		if (isp.getMode() == 3)
+		if (isp.getMode() == ISPParserConstants.MODE_ISPVP)
 			expected = "{0, 6}";
 
 		// In mode 4 with AA0130 71, AA0129 2 is always rejected, even when it lies inside the
@@ -2215,9 +2216,9 @@ public class ISPValidatorTools {
 		}
 
 		String message = Messages.getString("ISPValidatorTools.382");
-		if (isp.getMode() == 2)
+		if (isp.getMode() == ISPParserConstants.MODE_ISSPR)
 			message = Messages.getString("ISPValidatorTools.383");
-		else if (isp.getMode() == 3)
+		else if (isp.getMode() == ISPParserConstants.MODE_ISPVP)
 			message = Messages.getString("ISPValidatorTools.384");
 
 		errors.add(new ParseError("EL001", message, "AA0129", zamestnanec.getAA0126(),
@@ -2228,29 +2229,29 @@ public class ISPValidatorTools {
 	private static void validateEL002(ZamestnanecTO zam, ISPTO isp, List errors) {
 		LOG.debug("validateEL002(): ...");
 
-		if (isp.getMode() == 2)
+		if (isp.getMode() == ISPParserConstants.MODE_ISSPR)
 			return;
 
 		// Age is the year difference only. Modes 1 and 4 allow 14 to 100 and mode 3 allows 18 to
 		// 65, so rok 2015 with AA0231 2000 gives 15 and fails only in mode 3.
 		int sub = isp.getRok() - zam.getAA0231();
 
-		if ((isp.getMode() == 1 || isp.getMode() == 4)
+		if ((isp.getMode() == ISPParserConstants.MODE_ISP || isp.getMode() == 4)
 				&& (sub >= 14 && sub <= 100)) {
 			return;
 		}
-		if (isp.getMode() == 3 && sub >= 18 && sub <= 65) {
+		if (isp.getMode() == ISPParserConstants.MODE_ISPVP && sub >= 18 && sub <= 65) {
 			return;
 		}
 
-		if (isp.getMode() == 2 && sub >= 18 && sub <= 65) {
+		if (isp.getMode() == ISPParserConstants.MODE_ISSPR && sub >= 18 && sub <= 65) {
 			return;
 		}
 
 		String message = Messages.getString("ISPValidatorTools.397");
-		if (isp.getMode() == 3)
+		if (isp.getMode() == ISPParserConstants.MODE_ISPVP)
 			message = Messages.getString("ISPValidatorTools.398");
-		else if (isp.getMode() == 2)
+		else if (isp.getMode() == ISPParserConstants.MODE_ISSPR)
 			message = Messages.getString("ISPValidatorTools.399");
 
 		errors.add(new ParseError("EL002", message, "AA0231", zam.getAA0126(), zam
@@ -2272,17 +2273,17 @@ public class ISPValidatorTools {
 		String message = Messages.getString("ISPValidatorTools.404");
 
 		// Any mode not listed leaves ok false, so the employee is always reported and stopped.
-		if (isp.getMode() == 1) {
+		if (isp.getMode() == ISPParserConstants.MODE_ISP) {
 			ok = (zam.getAA0130() == 10);
 			expected = "10";
 		} else if (isp.getMode() == 4) {
 			ok = (zam.getAA0130() == 71 || zam.getAA0130() == 10);
 			expected = "10,71";
-		} else if (isp.getMode() == 3) {
+		} else if (isp.getMode() == ISPParserConstants.MODE_ISPVP) {
 			ok = (zam.getAA0130() == 73);
 			message = Messages.getString("ISPValidatorTools.129");
 			expected = "73";
-		} else if (isp.getMode() == 2) {
+		} else if (isp.getMode() == ISPParserConstants.MODE_ISSPR) {
 			ok = (zam.getAA0130() == 72);
 			message = Messages.getString("ISPValidatorTools.146");
 			expected = "72";
@@ -2319,7 +2320,7 @@ public class ISPValidatorTools {
 			return;
 
 		String message = Messages.getString("ISPValidatorTools.407");
-		if (isp.getMode() == 3 || isp.getMode() == 2)
+		if (isp.getMode() == ISPParserConstants.MODE_ISPVP || isp.getMode() == ISPParserConstants.MODE_ISSPR)
 			message = Messages.getString("ISPValidatorTools.408");
 
 		errors
@@ -2338,7 +2339,7 @@ public class ISPValidatorTools {
 		if (zam.getAA0033().equals("CZ") || zam.getAA0033().equals("SK"))
 			return;
 
-		if (isp.getMode() == 3 && !zam.getAA0033().equals("CZ")) {
+		if (isp.getMode() == ISPParserConstants.MODE_ISPVP && !zam.getAA0033().equals("CZ")) {
 			warnings.add(new ParseError("WL033", Messages.getString("ISPValidatorTools.418"),
 					"AA0033", zam.getAA0126(), zam.getZamestnavatel().toString(),
 					zam.getAA0033(), null));
@@ -2437,13 +2438,13 @@ public class ISPValidatorTools {
 		}
 		// The organization must be flagged as a provider for the mode. Any other mode always
 		// errors.
-		if (isp.getMode() == 1 && org.isPoskytovatelISP())
+		if (isp.getMode() == ISPParserConstants.MODE_ISP && org.isPoskytovatelISP())
 			return;
 		if (isp.getMode() == 4 && org.isPoskytovatelISPSZ())
 			return;
-		if (isp.getMode() == 3 && org.isPoskytovatelISPVP())
+		if (isp.getMode() == ISPParserConstants.MODE_ISPVP && org.isPoskytovatelISPVP())
 			return;
-		if (isp.getMode() == 2 && org.isPoskytovatelISSPR())
+		if (isp.getMode() == ISPParserConstants.MODE_ISSPR && org.isPoskytovatelISSPR())
 			return;
 
 		errors.add(new ParseError("ER214", Messages.getString("ISPValidatorTools.444"),
@@ -2581,13 +2582,13 @@ public class ISPValidatorTools {
 		LOG.debug("isWithoutTarifCheck(): ...");
 
 		IRegistrOrganizaciManager rm = getInstance().roManager;
-		IKampanManager cm = getInstance().kampanManager;
+		IKampanManager km = getInstance().kampanManager;
 
 		// Any failure, including a missing campaign or organization, answers false, so the tariff
 		// checks then run. Each call repeats the campaign and registry lookups, and several checks
 		// call it for every employee.
 		try {
-			KampanTO kampan = cm.getActive(0);
+			KampanTO kampan = km.getActive(IKampanManager.TYPE_ISP);
 			if (kampan == null)
 				return false;
 			OrganizaceTO org = rm.findPoskytovatel(isp.getICOpredkladatele(), zam.getAA0017(), zam
@@ -2621,9 +2622,9 @@ public class ISPValidatorTools {
 	public static String translateIspType(int ispType) {
 		LOG.debug("translateIspType(): ..." + ispType);
 
-		if (ispType == 3)
+		if (ispType == ISPParserConstants.MODE_ISPVP)
 			return "ispvp";
-		if (ispType == 2)
+		if (ispType == ISPParserConstants.MODE_ISSPR)
 			return "isspr";
 		if (ispType == 4)
 			return "ispsz";
@@ -2835,10 +2836,10 @@ public class ISPValidatorTools {
 
 		String message = Messages.getString("ISPValidatorTools.371") + max
 				+ Messages.getString("ISPValidatorTools.372");
-		if (isp.getMode() == 2)
+		if (isp.getMode() == ISPParserConstants.MODE_ISSPR)
 			message = Messages.getString("ISPValidatorTools.373") + max
 					+ Messages.getString("ISPValidatorTools.374");
-		else if (isp.getMode() == 3)
+		else if (isp.getMode() == ISPParserConstants.MODE_ISPVP)
 			message = Messages.getString("ISPValidatorTools.375") + max
 					+ Messages.getString("ISPValidatorTools.376");
 
@@ -2856,11 +2857,11 @@ public class ISPValidatorTools {
 	private static short[] getValidAA0130(final int mode) {
 		// Feeds the lowest getTarif value in validateEL058. An unknown mode throws.
 		switch (mode) {
-		case 2:
+		case ISPParserConstants.MODE_ISSPR:
 			return new short[] { 72 };
-		case 3:
+		case ISPParserConstants.MODE_ISPVP:
 			return new short[] { 73 };
-		case 1:
+		case ISPParserConstants.MODE_ISP:
 			return new short[] { 1, 10 };
 		case 4:
 			return new short[] { 1, 10, 71 };
@@ -2876,9 +2877,9 @@ public class ISPValidatorTools {
 	 */
 	private static boolean isNewFormat(ISPTO isp) {
 		boolean newFormat = isp.getRok() >= 2014;
-		if (isp.getMode() == 2) {
+		if (isp.getMode() == ISPParserConstants.MODE_ISSPR) {
 			newFormat = singleton.issPrNewFormat;
-		} else if (isp.getMode() == 3) {
+		} else if (isp.getMode() == ISPParserConstants.MODE_ISPVP) {
 			newFormat = singleton.ispVpNewFormat;
 		}
 		return newFormat;
