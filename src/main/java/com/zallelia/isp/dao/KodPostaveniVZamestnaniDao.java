@@ -1,5 +1,6 @@
 package com.zallelia.isp.dao;
 
+import com.zallelia.isp.parser.ISPParserConstants;
 import com.zallelia.isp.pojo.KodPostaveniVZamestnaniPOJO;
 import com.zallelia.isp.util.ImportExportUtils;
 
@@ -32,19 +33,19 @@ public class KodPostaveniVZamestnaniDao {
 			for (int i = 0; i < list.size(); i++) {
 				KodPostaveniVZamestnaniPOJO pojo = (KodPostaveniVZamestnaniPOJO) list.get(i);
 				if (pojo.isIsp()) {
-					final int mode = 1;
+					final int mode = ISPParserConstants.MODE_ISP;
 					// Each flag adds a mode-qualified key. For example, code "5" flagged ISP and
 					// ISPVP gives "5|1" and "5|3", and ISSPR would add "5|2".
 					KOD_PVZ.put(pojo.getCode() + "|" + mode , pojo);
 				}
 				
 				if (pojo.isIsspr()) {
-					final int mode = 2;
+					final int mode = ISPParserConstants.MODE_ISSPR;
 					KOD_PVZ.put(pojo.getCode() + "|" + mode , pojo);					
 				}
 				
 				if (pojo.isIspvp()) {
-					final int mode = 3;
+					final int mode = ISPParserConstants.MODE_ISPVP;
 					KOD_PVZ.put(pojo.getCode() + "|" + mode , pojo);					
 				}
 				

@@ -1,5 +1,6 @@
 package com.zallelia.isp.dao;
 
+import com.zallelia.isp.parser.ISPParserConstants;
 import com.zallelia.isp.pojo.ZamestnaniPOJO;
 import com.zallelia.isp.util.ImportExportUtils;
 
@@ -47,13 +48,13 @@ public final class ZamestnaniDao {
             
             for (int i = 0 ; i < list.size(); i++) {
                 pojo = (ZamestnaniPOJO) list.get(i);
-                int t = 0;
+                int mode = 0;
                 // A record is stored once for each flag it has, always as the same object. For
                 // example, code A1 with ISP and ISPVP gives keys A1|1 and A1|3. A later record
                 // with the same code and flag replaces the earlier one.
-                if ((pojo.isIsp()) == true ) { t = 1; ZAMESTNANI.put(pojo.getCode()+ "|" + t, pojo); }
-                if ((pojo.isIsspr()) == true ) { t = 2; ZAMESTNANI.put(pojo.getCode()+ "|" + t, pojo); }
-                if ((pojo.isIspvp()) == true ) { t = 3; ZAMESTNANI.put(pojo.getCode()+ "|" + t, pojo);}
+                if ((pojo.isIsp()) == true ) { mode = ISPParserConstants.MODE_ISP; ZAMESTNANI.put(pojo.getCode()+ "|" + mode, pojo); }
+                if ((pojo.isIsspr()) == true ) { mode = ISPParserConstants.MODE_ISSPR; ZAMESTNANI.put(pojo.getCode()+ "|" + mode, pojo); }
+                if ((pojo.isIspvp()) == true ) { mode = ISPParserConstants.MODE_ISPVP; ZAMESTNANI.put(pojo.getCode()+ "|" + mode, pojo);}
             }
         }
 
