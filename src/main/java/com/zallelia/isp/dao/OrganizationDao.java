@@ -57,16 +57,16 @@ public class OrganizationDao {
 				// "2|1|7|Z| poskytovatele" (note the space after the bar). Submitters add "1|7" and
 				// "1|7|Z".
 				final String mainDataOrg = predkladatelIco + "|" + orgIco +"|" + icoKampan +"|" + kodZarizeni;
-				final String mainDataOrgWithoutZazizeni = predkladatelIco + "|" + orgIco +"|" +icoKampan;
+				final String mainDataOrgWithoutZarizeni = predkladatelIco + "|" + orgIco +"|" +icoKampan;
 				final String mainDataOrBezZarizeni = orgIco +"|" +icoKampan;
 				final String mainDataOrKampan = orgIco +"|" +icoKampan +"|" + kodZarizeni;
 				
 				ORGANIZATION.put(mainDataOrg, organizace);
-				ORGANIZATION.put(mainDataOrgWithoutZazizeni, organizace);
+				ORGANIZATION.put(mainDataOrgWithoutZarizeni, organizace);
 				
 				if (isPoskytovatelISP || isPoskytovatelISPVP || isposkytovatelISSPR) {
 					ORGANIZATION.put(mainDataOrg + "| poskytovatele", organizace);
-					ORGANIZATION.put(mainDataOrgWithoutZazizeni + "| poskytovatele", organizace);
+					ORGANIZATION.put(mainDataOrgWithoutZarizeni + "| poskytovatele", organizace);
 					
 				}
 				

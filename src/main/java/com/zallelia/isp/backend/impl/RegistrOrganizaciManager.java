@@ -74,10 +74,10 @@ public class RegistrOrganizaciManager implements IRegistrOrganizaciManager {
         if (kodZarizeni == null || kodZarizeni.length() == 0) {
             // For example ICOs "11111111" and "22222222" with campaign 7 give
             // "11111111|22222222|7".
-            String keyOrgWithoutZazizeni = new StringBuffer().append(icoPredkladatele).append("|").
+            String keyOrgWithoutZarizeni = new StringBuffer().append(icoPredkladatele).append("|").
               append(icoPoskytovatele).append("|").append(kampanID).toString();
 
-            OrganizacePOJO pojo = (OrganizacePOJO) OrganizationDao.getDatabase().get(keyOrgWithoutZazizeni);
+            OrganizacePOJO pojo = (OrganizacePOJO) OrganizationDao.getDatabase().get(keyOrgWithoutZarizeni);
             if (pojo == null) {
                 throw new ElementNotFoundException("organization: " + icoPoskytovatele + " wasn't found");
             }
