@@ -16,9 +16,9 @@ public class ImportPredkladatelException extends BackendLogicException {
      * The argument is the whole message. The no-argument form leaves getImportPredkladatelInfo
      * null.
      */
-    public ImportPredkladatelException(String duplicateInfo) {
-        super(duplicateInfo);
-        errorInfo = duplicateInfo;
+    public ImportPredkladatelException(String errorInfo) {
+        super(errorInfo);
+        this.errorInfo = errorInfo;
     }
 
     public String getImportPredkladatelInfo() {
