@@ -75,12 +75,12 @@ public interface ICiselnikManager {
     void exportZamestnaniCsv(OutputStream data) throws InvalidExportFileException;
 
     /**
-     * Checks whether the <b>zamestnani</b> table contains a code for the
-     * given job Id in the given year.
-     * @param jobId
-     * @param year
+     * Checks whether the <b>zamestnani</b> table contains the given code
+     * for the given ISP type.
+     * @param code
+     * @param ispType
      */
-    boolean findZamestnani(String jobId, int year);
+    boolean findZamestnani(String code, int ispType);
 
     List getZamestnani();
 
@@ -104,9 +104,9 @@ public interface ICiselnikManager {
     boolean findKodPostaveniVZamestnani(String code);
 
     /**
-     * Overload that also restricts the check to the given year.
+     * Overload that also restricts the check to the given ISP type.
      */
-    boolean findKodPostaveniVZamestnani(String code, int year);
+    boolean findKodPostaveniVZamestnani(String code, int ispType);
 
     boolean findCodeCZNACE(String code);
 
@@ -138,9 +138,9 @@ public interface ICiselnikManager {
     boolean findPravniFormaSubjektu(String code);
 
     /**
-     * Overload that adds the isPoskytovatel flag to the check.
+     * Overload that adds the isPredkladatel flag to the check.
      */
-    boolean findPravniFormaSubjektu(String code, boolean isPoskytovatel);
+    boolean findPravniFormaSubjektu(String code, boolean isPredkladatel);
 
     void importTarifs(InputStream data) throws InvalidImportFileException;
 
@@ -151,44 +151,45 @@ public interface ICiselnikManager {
     void exportTarifsCsv(OutputStream data) throws InvalidExportFileException;
 
     /**
-     * Tariff lookups take three short values along with the code; findTarif also takes a long od.
+     * Tariff lookups take AA0127, AA0128 and AA0129 along with the ISP type; findTarif also takes
+     * the amount AA0138.
      */
-    boolean findTarif(String code, short aa01, short aa02, short aa03, long od);
+    boolean findTarif(String ispType, short aa0127, short aa0128, short aa0129, long aa0138);
 
     /**
      * Returns a long and declares no checked exception, so a missing tariff is not reported
      * through the signature.
      */
-    long getTarif(String code, short aa01, short aa02, short aa03);
+    long getTarif(String ispType, short aa0127, short aa0128, short aa0129);
 
     /**
      * Tariff of the table chosen for AA0130; the arguments follow AA0130 in the order
      * AA0127, AA0128, AA0129.
      */
-    long getTarif(String code, short aa0130, short aa0127, short aa0128, short aa0129);
+    long getTarif(String ispType, short aa0130, short aa0127, short aa0128, short aa0129);
 
     /**
-     * Each of these three methods returns a short for the given aa0111 value.
+     * Each of these three methods returns a short for the given ISP type.
      */
-    short findMaxAA0129(String aa0111);
+    short findMaxAA0129(String ispType);
 
-    short findMaxAA0128(String aa0111);
+    short findMaxAA0128(String ispType);
 
-    short findMaxAA0127(String aa0111);
+    short findMaxAA0127(String ispType);
 
     /**
      * Maxima of the table chosen for AA0130.
      */
-    short findMaxAA0129(String aa0111, short aa0130);
+    short findMaxAA0129(String ispType, short aa0130);
 
-    short findMaxAA0128(String aa0111, short aa0130);
+    short findMaxAA0128(String ispType, short aa0130);
 
-    short findMaxAA0127(String aa0111, short aa0130);
+    short findMaxAA0127(String ispType, short aa0130);
 
     /**
      * Highest AA0128 under the given AA0127 and AA0129.
      */
-    short findMaxAA0128(String aa0111, short aa0130, short aa0127, short aa0129);
+    short findMaxAA0128(String ispType, short aa0130, short aa0127, short aa0129);
 
     List getTarifItems();
 
