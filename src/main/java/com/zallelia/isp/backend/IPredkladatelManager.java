@@ -33,58 +33,58 @@ public interface IPredkladatelManager {
      * P204_STATUS_* value.
      */
     void exportPredkladatelP204Data(OutputStream data,
-                                    String ico, String abbreviation, Date dateFrom, Date dateTo, int status,
-                                    long predkladatelId) throws
+                                    String icoFrom, String icoTo, Date dateFrom, Date dateTo, int status,
+                                    long campaignId) throws
     IOException, ElementNotFoundException;
 
     void exportPredkladatelP204DataCsv(OutputStream data,
-                                       String ico, String abbreviation, Date dateFrom, Date dateTo,
+                                       String icoFrom, String icoTo, Date dateFrom, Date dateTo,
                                        int status,
-                                       long predkladatelId) throws
+                                       long campaignId) throws
     IOException, ElementNotFoundException;
 
     void exportPredkladatelP204DataXls(OutputStream data,
-                                       String ico, String abbreviation, Date dateFrom, Date dateTo,
+                                       String icoFrom, String icoTo, Date dateFrom, Date dateTo,
                                        int status,
-                                       long predkladatelId) throws  IOException, ElementNotFoundException;
+                                       long campaignId) throws  IOException, ElementNotFoundException;
 
-    void exportPredkladatelData(OutputStream data, String exportInfo,
-                                short format, long predkladatelId) throws IOException, ElementNotFoundException;
+    void exportPredkladatelData(OutputStream data, String ico,
+                                short format, long campaignId) throws IOException, ElementNotFoundException;
 
-    ISPTO getPredkladatel(String searchInfo, long predkladatelId) throws ElementNotFoundException;
+    ISPTO getPredkladatel(String icOrRegCislo, long campaignId) throws ElementNotFoundException;
 
     void importPredkladatelData(InputStream data, short format,
-                                long predkladatelId) throws IOException, ElementNotFoundException;
+                                long campaignId) throws IOException, ElementNotFoundException;
 
     void appendPredkladatelData(InputStream data, short format,
-                                long predkladatelId) throws IOException, ElementNotFoundException;
+                                long campaignId) throws IOException, ElementNotFoundException;
 
     /**
-     * Takes a boxed Long and string dates, unlike the Date parameters of the P204 methods.
+     * Takes the campaign as a boxed Long and the ICO range as strings.
      */
-    List getPredkladatelData(Long predkladatelId, String dateFrom, String dateTo) throws ElementNotFoundException;
+    List getPredkladatelData(Long campaignId, String icoFrom, String icoTo) throws ElementNotFoundException;
 
     long exportAllPredkladatelData(OutputStream data, short format,
-                                   String dateFrom, String dateTo,long predkladatelId) throws IOException, ElementNotFoundException;
+                                   String icoFrom, String icoTo,long campaignId) throws IOException, ElementNotFoundException;
 
     long exportPredkladatelStatisticsData(OutputStream data, short format,
-                                          String dateFrom, String dateTo, long predkladatelId) throws IOException, ElementNotFoundException;
+                                          String icoFrom, String icoTo, long campaignId) throws IOException, ElementNotFoundException;
 
 
-    boolean findPodani(String ico, Date dateSince, long predkladatelId)
+    boolean findPodani(String ico, Date dateSince, long campaignId)
             throws ElementNotFoundException;
 
     List getPodaniP204(long predkladatelId) throws PersistenceException;
 
     /**
-     * Overload that adds the divideToBlocks flag.
+     * Overload that adds the useLocks flag.
      */
-    List getPodaniP204(long predkladatelId, boolean divideToBlocks) throws PersistenceException;
+    List getPodaniP204(long predkladatelId, boolean useLocks) throws PersistenceException;
 
     /**
-     * Looks up a single filing by item key and ICO.
+     * Looks up a single filing by submitter key and data set id.
      */
-    PodaniP204TO getPodaniP204(long polozkaId, String ICO) throws PersistenceException;
+    PodaniP204TO getPodaniP204(long predkladatelId, String dataSetId) throws PersistenceException;
 
     /**
      * Stores the given list for the submitter key.
@@ -96,10 +96,10 @@ public interface IPredkladatelManager {
      * int.
      */
     int blockP204(String icoFrom, String icoTo, Date dateFrom, Date dateTo,
-                  int blockCode, long predkladatelId) throws PersistenceException;
+                  int blockCode, long campaignId) throws PersistenceException;
 
     int unblockP204(String icoFrom, String icoTo, Date dateFrom, Date dateTo,
-                    int blockCode, long predkladatelId) throws PersistenceException;
+                    int blockCode, long campaignId) throws PersistenceException;
 
     /**
      * Reports problems by adding to the caller's errors and warnings lists, not by throwing, so
