@@ -15,43 +15,43 @@ import java.io.OutputStream;
 import java.util.List;
 
 /**
- * Most methods take the submitter key as a boxed Long; createNewRO and the boolean
+ * Most methods take the campaign key as a boxed Long; createNewRO and the boolean
  * findOrganization take a primitive long.
  */
 public interface IRegistrOrganizaciManager {
 
     /**
      * Imports and updates come as default or Csv and as standard or P204; only the standard ones
-     * take poskytovatelFormat.
+     * take importMode.
      */
-    void importROCsv(InputStream data, Long predkladatelId, short poskytovatelFormat) throws
+    void importROCsv(InputStream data, Long kampanId, short importMode) throws
     InvalidImportFileException, NoActiveElementException, ImportPredkladatelException;
 
-    void importROP204Csv(InputStream data, Long predkladatelId) throws
+    void importROP204Csv(InputStream data, Long kampanId) throws
     InvalidImportFileException, NoActiveElementException,ImportPredkladatelException;
 
-    void importRO(InputStream data, Long predkladatelId, short poskytovatelFormat) throws
+    void importRO(InputStream data, Long kampanId, short importMode) throws
     InvalidImportFileException, NoActiveElementException,ImportPredkladatelException;
 
-    void importROP204(InputStream data, Long predkladatelId) throws
+    void importROP204(InputStream data, Long kampanId) throws
     InvalidImportFileException, NoActiveElementException,ImportPredkladatelException;
 
-    void updateROCsv(InputStream data, Long predkladatelId, short poskytovatelFormat) throws
+    void updateROCsv(InputStream data, Long kampanId, short importMode) throws
     InvalidImportFileException, NoActiveElementException,ImportPredkladatelException;
 
-    void updateROP204Csv(InputStream data, Long predkladatelId) throws
+    void updateROP204Csv(InputStream data, Long kampanId) throws
     InvalidImportFileException, NoActiveElementException, ImportPredkladatelException;
 
-    void updateRO(InputStream data, Long predkladatelId, short poskytovatelFormat) throws
+    void updateRO(InputStream data, Long kampanId, short importMode) throws
     InvalidImportFileException, NoActiveElementException, ImportPredkladatelException;
 
-    void updateROP204(InputStream data, Long predkladatelId) throws
+    void updateROP204(InputStream data, Long kampanId) throws
     InvalidImportFileException, NoActiveElementException,ImportPredkladatelException;
 
     /**
      * Takes a primitive long, so no null key can be passed here.
      */
-    void createNewRO(long predkladatelId) throws PersistenceException;
+    void createNewRO(long sourceKampanId) throws PersistenceException;
 
     /**
      * Returns the new organization's key as a long.
@@ -61,10 +61,10 @@ public interface IRegistrOrganizaciManager {
                                    BackendLogicException;
 
     /**
-     * forceDelete is passed through to the implementation; only ElementNotFoundException is
+     * onlyPoskytovatele is passed through to the implementation; only ElementNotFoundException is
      * declared.
      */
-    void removeOrganization(long pk, boolean forceDelete) throws
+    void removeOrganization(long pk, boolean onlyPoskytovatele) throws
             ElementNotFoundException;
 
     void updateOrganization(OrganizaceTO org) throws ElementNotFoundException,
@@ -74,119 +74,120 @@ public interface IRegistrOrganizaciManager {
      * Returns the organization and throws when absent; the three-argument overload below returns a
      * boolean instead.
      */
-    OrganizaceTO findOrganization(String ico, String kodPF,String rejstrik,
-                                  Long predkladatelId) throws
+    OrganizaceTO findOrganization(String icoPredkladatele, String icoPoskytovatele,String kodZarizeni,
+                                  Long kampanId) throws
     ElementNotFoundException, NoActiveElementException;
 
-    OrganizaceTO findPredkladatel(String ico, Long predkladatelId) throws
+    OrganizaceTO findPredkladatel(String ico, Long kampanId) throws
         ElementNotFoundException,  NoActiveElementException;
 
     /**
-     * Overload that also matches by abbreviation.
+     * Overload that also matches by facility code.
      */
-    OrganizaceTO findPredkladatel(String ico, String abbreviation, Long predkladatelId) throws
+    OrganizaceTO findPredkladatel(String ico, String kodZarizeni, Long kampanId) throws
         ElementNotFoundException,  NoActiveElementException;
 
-    OrganizaceTO findPoskytovatel(String ico, String kodPF, String abbreviation,
-                                  Long predkladatelId) throws
+    OrganizaceTO findPoskytovatel(String icoPredkladatele, String icoPoskytovatele, String kodZarizeni,
+                                  Long kampanId) throws
     ElementNotFoundException, NoActiveElementException;
 
     /**
      * Declares PersistenceException, unlike the find methods, which declare
      * ElementNotFoundException.
      */
-    boolean isPoskytovatel(String ico, Long predkladatelId) throws
+    boolean isPoskytovatel(String ico, Long kampanId) throws
             PersistenceException, NoActiveElementException;
 
     OrganizaceTO getByPK(long pk)  throws ElementNotFoundException;
 
     /**
-     * Both list queries filter by a string date range and a short last status.
+     * Both list queries filter by a string ICO range and a short filter.
      */
-    List getAllPredkladatele(Long predkladatelId, String dateFrom, String dateTo, short poskytovatelLastStatus)
+    List getAllPredkladatele(Long kampanId, String fromIco, String toIco, short filter)
             throws NoActiveElementException, PersistenceException;
 
-    List getAllRO(Long predkladatelId, String dateFrom, String dateTo, short poskytovatelLastStatus)
+    List getAllRO(Long kampanId, String fromIco, String toIco, short filter)
             throws NoActiveElementException, PersistenceException;
 
-    List getAllPredklEmails(Long predkladatelId)
+    List getAllPredklEmails(Long kampanId)
             throws PersistenceException, NoActiveElementException;
 
     List getAllPredklEmailsWithoutData( Long kampanId)
         throws PersistenceException, NoActiveElementException;
 
     /**
-     * Overloads add an ICO filter, a date range, or both; all declare the same three exceptions.
+     * Overloads add a submitter ICO, a provider ICO and name filter, or both; all declare the same
+     * three exceptions.
      */
-    List getAllPoskytovatele(Long predkladatelId)
+    List getAllPoskytovatele(Long kampanId)
             throws ElementNotFoundException, NoActiveElementException, PersistenceException;
 
-    List getAllPoskytovatele( String ico, Long predkladatelId)
+    List getAllPoskytovatele( String ico, Long kampanId)
             throws ElementNotFoundException, NoActiveElementException, PersistenceException;
 
-    List getAllPoskytovatele(Long predkladatelId, String dateFrom, String dateTo)
+    List getAllPoskytovatele(Long kampanId, String filterPoskytovatelIco, String filterPoskytovatelName)
             throws ElementNotFoundException, NoActiveElementException, PersistenceException;
 
-    List getAllPoskytovatele( String ico, Long predkladatelId, String dateFrom, String dateTo)
+    List getAllPoskytovatele( String ico, Long kampanId, String filterPoskytovatelIco, String filterPoskytovatelName)
             throws ElementNotFoundException, NoActiveElementException, PersistenceException;
 
     /**
      * Boolean existence check with a primitive key; it declares no checked exception.
      */
-    boolean findOrganization(String ico, String kodPF, long predkladatelId);
+    boolean findOrganization(String ico, String kodZarizeni, long kampanId);
 
     /**
-     * Short variants take a date range; the full variants do not.
+     * Short variants also take a provider ICO and name filter; the full variants do not.
      */
-    void exportPoskytovatelCsvShort(OutputStream data, Long predkladatelId, String dateFrom, String dateTo  , String ico)
+    void exportPoskytovatelCsvShort(OutputStream data, Long kampanId, String ico, String filterPoskytovatelIco  , String filterPoskytovatelName)
             throws NoActiveElementException, InvalidExportFileException;
 
-    void exportPoskytovatelCsv(OutputStream data, Long predkladatelId, String ico)
+    void exportPoskytovatelCsv(OutputStream data, Long kampanId, String ico)
             throws NoActiveElementException, InvalidExportFileException;
 
-    void exportPoskytovatelShort(OutputStream data,  Long predkladatelId, String dateFrom, String dateTo, String ico)
+    void exportPoskytovatelShort(OutputStream data,  Long kampanId, String ico, String filterPoskytovatelIco, String filterPoskytovatelName)
             throws NoActiveElementException, InvalidExportFileException;
 
-    void exportPoskytovatel(OutputStream data,  Long predkladatelId, String ico)
+    void exportPoskytovatel(OutputStream data,  Long kampanId, String ico)
             throws NoActiveElementException, InvalidExportFileException;
 
     /**
      * The export methods from here on return a long, unlike the void exports above.
      */
-    long exportROCsv(OutputStream data, Long predkladatelId, String dateFrom, String dateTo,short statusLZ)
+    long exportROCsv(OutputStream data, Long kampanId, String fromIco, String toIco,short filter)
             throws InvalidExportFileException, NoActiveElementException, PersistenceException;
 
-    long exportRO(OutputStream data,  Long predkladatelId, String dateFrom, String dateTo,short statusLZ)
+    long exportRO(OutputStream data,  Long kampanId, String fromIco, String toIco,short filter)
             throws InvalidExportFileException, NoActiveElementException, PersistenceException;
 
     /**
-     * Takes only dateFrom, with no dateTo.
+     * Takes the same ICO range and filter as the RO exports.
      */
-    long exportPredkladatelCsv(OutputStream data,  Long predkladatelId, String ico, String dateFrom, short statusLZ)
+    long exportPredkladatelCsv(OutputStream data,  Long kampanId, String fromIco, String toIco, short filter)
             throws InvalidExportFileException, NoActiveElementException, PersistenceException;
 
-    long exportPredkladatel(OutputStream data, Long predkladatelId, String ico, String dateFrom, short statusLZ)
+    long exportPredkladatel(OutputStream data, Long kampanId, String fromIco, String toIco, short filter)
             throws  InvalidExportFileException, NoActiveElementException, PersistenceException;
 
     /**
-     * P204 exports take an int block code, like blockP204 and unblockP204 in IPredkladatelManager.
+     * P204 exports take an ICO range and an int status.
      */
-    long exportPredkladatelP204( OutputStream data,  Long predkladatelId,
-                                String dateFrom, String dateTo, int blockCode)
+    long exportPredkladatelP204( OutputStream data,  Long kampanId,
+                                String fromIco, String toIco, int status)
             throws InvalidExportFileException, NoActiveElementException, PersistenceException;
 
-    long exportPredkladatelP204Csv( OutputStream data,  Long predkladatelId,
-                                    String dateFrom, String dateTo, int blockCode)
+    long exportPredkladatelP204Csv( OutputStream data,  Long kampanId,
+                                    String fromIco, String toIco, int status)
             throws  InvalidExportFileException, NoActiveElementException, PersistenceException;
 
-    long exportPredkladatelP204Xls(OutputStream data,  Long predkladatelId,
-                                   String dateFrom, String dateTo, int blockCode)
+    long exportPredkladatelP204Xls(OutputStream data,  Long kampanId,
+                                   String fromIco, String toIco, int status)
             throws InvalidExportFileException, NoActiveElementException, PersistenceException;
 
 
     /**
-     * Searches by free query within the given campaign code.
+     * Searches by submitter ICO and name within the given campaign.
      */
-    List searchPredkladatel(String query, String kampanCode, Long predkladatelId) throws PersistenceException;
+    List searchPredkladatel(String predkladatelSearchIco, String predkladatelSearchName, Long kampanId) throws PersistenceException;
 
 }
