@@ -259,14 +259,14 @@ public class ISPTO  {
      */
     public ZamestnanecTO getCurrentZamestnanec() {
 
-        ZamestnavatelTO zamtel = getCurrentZamestnavatel();
-        ZamestnanecTO zam;
-        if (zamtel.getZamestnanci().size() == 0) {
-            zam = new ZamestnanecTO();
-            zam.setZamestnavatel(zamtel);
-            zamtel.getZamestnanci().add(zam);
+        ZamestnavatelTO zamestnavatel = getCurrentZamestnavatel();
+        ZamestnanecTO zamestnanec;
+        if (zamestnavatel.getZamestnanci().size() == 0) {
+            zamestnanec = new ZamestnanecTO();
+            zamestnanec.setZamestnavatel(zamestnavatel);
+            zamestnavatel.getZamestnanci().add(zamestnanec);
         }
 
-        return (ZamestnanecTO) zamtel.getZamestnanci().get(zamtel.getZamestnanci().size() - 1);
+        return (ZamestnanecTO) zamestnavatel.getZamestnanci().get(zamestnavatel.getZamestnanci().size() - 1);
     }
 }
