@@ -14,7 +14,7 @@ import org.apache.log4j.Logger;
 public class KodPostaveniVZamestnaniDao {
 	private static final Map KOD_PVZ = new HashMap();
 	
-	private static final Logger LOG = Logger.getLogger(KodNUTSDao.class);
+	private static final Logger LOG = Logger.getLogger(KodPostaveniVZamestnaniDao.class);
 
 	private KodPostaveniVZamestnaniDao() {
 		
