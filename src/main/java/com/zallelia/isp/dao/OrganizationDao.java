@@ -42,11 +42,11 @@ public class OrganizationDao {
 				kampan.setId(KampanManager.KAMPAN.getId());
 				organizace.setKampan(kampan);
 				
-				long icoKampan = organizace.getKampan().getId();
+				long kampanId = organizace.getKampan().getId();
 				String kodZarizeni = organizace.getKodZarizeni();
 				boolean isPoskytovatelISP = organizace.isPoskytovatelISP();
 				boolean isPoskytovatelISPVP = organizace.isPoskytovatelISPVP();
-				boolean isposkytovatelISSPR = organizace.isPoskytovatelISSPR();
+				boolean isPoskytovatelISSPR = organizace.isPoskytovatelISSPR();
 				
 				boolean isPredkladatelISP = organizace.isPredkladatelISP();
 				boolean isPredkladatelISPVP = organizace.isPredkladatelISPVP();
@@ -56,15 +56,15 @@ public class OrganizationDao {
 				// "2|1|7", the submitter first as the lookups build them. Providers add
 				// "2|1|7|Z| poskytovatele" (note the space after the bar). Submitters add "1|7" and
 				// "1|7|Z".
-				final String mainDataOrg = predkladatelIco + "|" + orgIco +"|" + icoKampan +"|" + kodZarizeni;
-				final String mainDataOrgWithoutZarizeni = predkladatelIco + "|" + orgIco +"|" +icoKampan;
-				final String mainDataOrBezZarizeni = orgIco +"|" +icoKampan;
-				final String mainDataOrKampan = orgIco +"|" +icoKampan +"|" + kodZarizeni;
+				final String mainDataOrg = predkladatelIco + "|" + orgIco +"|" + kampanId +"|" + kodZarizeni;
+				final String mainDataOrgWithoutZarizeni = predkladatelIco + "|" + orgIco +"|" +kampanId;
+				final String mainDataOrBezZarizeni = orgIco +"|" +kampanId;
+				final String mainDataOrKampan = orgIco +"|" +kampanId +"|" + kodZarizeni;
 				
 				ORGANIZATION.put(mainDataOrg, organizace);
 				ORGANIZATION.put(mainDataOrgWithoutZarizeni, organizace);
 				
-				if (isPoskytovatelISP || isPoskytovatelISPVP || isposkytovatelISSPR) {
+				if (isPoskytovatelISP || isPoskytovatelISPVP || isPoskytovatelISSPR) {
 					ORGANIZATION.put(mainDataOrg + "| poskytovatele", organizace);
 					ORGANIZATION.put(mainDataOrgWithoutZarizeni + "| poskytovatele", organizace);
 					
